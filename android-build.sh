@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android build steps Maven has no plugin for here: unpack the AARs onto the class paths,
-# make R and the resource package with aapt v1, and build native-lib with gcc.
+# make R and the resource package with aapt v1, build native-lib with gcc, and lay out the tests' PATH.
 # Arguments: framework-res.apk, java.home. Run by Maven in generate-sources, from the project root.
 set -euo pipefail
 framework=$1 javahome=$2
@@ -35,6 +35,10 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I "$framework" -J "$gen" --extra-packages "$extra" -F $t/resources.ap_
+
+# The tests' PATH: this machine's tools less su, as on an unrooted phone
+mkdir -p $t/path
+for f in /usr/bin/*; do [ "${f##*/}" = su ] || ln -sf "$f" $t/path/; done
 
 mkdir -p $t/test-classes/com/android/tools $t/native
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.CBack;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Constants;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalWallet.ModalWallet;
-import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.TransactionFragment;
+import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.RedeemAllGiftFragment;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.R;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ public class WalletFragment extends Fragment {
         btnTransaction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TransactionFragment transactionFragment = new TransactionFragment();
+                RedeemAllGiftFragment transactionFragment = new RedeemAllGiftFragment();
                 // Replaces the content of nav_host_fragment without adding to the back stack, so
                 // Back does not return to this screen.
                 FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
@@ -55,6 +55,9 @@ public class WalletFragment extends Fragment {
             public void success(String resp) {
                 Gson gson = new Gson(); //Gson object
                 ModalWallet modalWallet= gson.fromJson(resp, ModalWallet.class); //using Gson to parse the response into a ModalWallet
+                if (modalWallet != null) {
+                    txtCoins.setText(modalWallet.getResponse().get(0).getCoin());
+                }
             }
 
             @Override

@@ -23,7 +23,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.CBack;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Constants;
+import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalAddRefer.ModalAddReferId;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalGetReferId.ModalGetReferId;
+import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.RedeemReferWallet;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.ReferHistoryFragment;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Popup.InputCodePopup;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.R;
@@ -107,7 +109,9 @@ public class RefferAndEarnFragment extends Fragment {
         btnRedeemReferWallet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                FragmentTransaction transaction = ((AppCompatActivity) getContext()).getSupportFragmentManager().beginTransaction();
+                transaction.replace(((ViewGroup) (getView().getParent())).getId(), new RedeemReferWallet()).addToBackStack(null);
+                transaction.commit();
             }
         });
         btnRefferHistory.setOnClickListener(new View.OnClickListener() {
@@ -180,6 +184,34 @@ public class RefferAndEarnFragment extends Fragment {
     }
 
     private void addReferId() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("0", userid);
+        params.put("1", edReferId.getText().toString());
+
+        ProgressDialog pd = new ProgressDialog(getActivity());
+        pd.setMessage(getString(R.string.please_waite));
+        pd.show();
+
+        Constants.getInstance().callMethod(10, params, new CBack() {
+            @Override
+            public void success(String detail) {
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
+                ModalAddReferId referId = new Gson().fromJson(detail, ModalAddReferId.class);
+                if (referId != null) {
+                    Toast.makeText(getActivity(), "" + referId.getResponse().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void error(String error) {
+                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
+            }
+        });
     }
 
 
