@@ -46,17 +46,18 @@ public final class AppHost {
     }
 
     /**
-     * Runs the main looper, its clock moving with real time, until done holds or millis have
-     * passed: the server's replies arrive from OkHttp's threads. Returns done's last answer.
+     * Runs the main looper until done holds or millis of real time have passed: the server's
+     * replies arrive from OkHttp's threads. The looper's clock runs ahead of real time, so that
+     * delays such as the splash screen's pass quickly. Returns done's last answer.
      */
     public static boolean idleUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             if (done.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {
-                Thread.sleep(50);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
@@ -65,11 +66,15 @@ public final class AppHost {
     }
 
     /** The activity that activity asked Android to start next, created and resumed; null if none. */
-    public static Activity followNext(Activity activity) throws ClassNotFoundException {
+    public static Activity followNext(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return null;
-        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, next).setup().get();
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The activity, its visible fragments, a showing dialog and the texts of its visible views. */

@@ -38,7 +38,7 @@ public class AppLauncher {
         for (int screen = 1; activity != null && screen <= 10; screen++) {
             Activity shown = activity;
             Activity[] next = new Activity[1];
-            AppHost.idleUntil(() -> (next[0] = followNextQuietly(shown)) != null, 8000);
+            AppHost.idleUntil(() -> (next[0] = AppHost.followNext(shown)) != null, 8000);
             System.out.println(AppHost.describe(shown));
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null) System.out.println("  toast: " + toast);
@@ -46,14 +46,6 @@ public class AppLauncher {
             activity = next[0];
         }
         System.out.println("No further screen: the app waits for its user.");
-    }
-
-    private static Activity followNextQuietly(Activity activity) {
-        try {
-            return AppHost.followNext(activity);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void picture(Activity activity, int screen) throws Exception {
