@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -31,11 +34,15 @@ public final class AppHost {
 
     /**
      * What Android does before the first activity: it creates the manifest's providers, which
-     * Robolectric does not, and its VM names itself "Dalvik", which is how Retrofit knows to
-     * deliver replies on the main thread.
+     * Robolectric does not; the installed app is signed; frames come with the clock, so the home
+     * tab's endless button animation does not keep the looper busy; and its VM names itself
+     * "Dalvik", which is how Retrofit knows to deliver replies on the main thread.
      */
     public static void start() throws ClassNotFoundException {
         Robolectric.setupContentProvider(PicassoProvider.class, PACKAGE + ".com.squareup.picasso");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(PACKAGE).signatures = new Signature[]{new Signature("00")};
+        ShadowChoreographer.setPaused(true);
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {

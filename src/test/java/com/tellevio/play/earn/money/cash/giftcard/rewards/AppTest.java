@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.CBack;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Constants;
+import com.tellevio.play.earn.money.cash.giftcard.asdfg.ServiceGenerator;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalGoogleLogin.ModalGoogleLogin;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
 
@@ -46,7 +47,7 @@ public abstract class AppTest {
         param.put("0", name);
         param.put("1", name.toLowerCase() + "@example.com");
         param.put("2", "g-" + name + "-" + System.nanoTime());
-        param.put("3", "");
+        param.put("3", ServiceGenerator.newInstance().getString() + "img/" + name + ".png");
         String[] reply = new String[1];
         Constants.getInstance().callMethod(Constants.googleLogin, param, new CBack() {
             @Override

@@ -1,0 +1,43 @@
+package com.tellevio.play.earn.money.cash.giftcard.rewards;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+
+/** Host parts and look-ups the main screen's tests share. */
+final class MainScreen {
+    private MainScreen() {
+    }
+
+    /** Waits until every progress dialog is gone, i.e. every server call has been answered. */
+    static void settle() {
+        AppHost.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()), 10000);
+    }
+
+    static <T extends Dialog> T showing(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+        return null;
+    }
+
+    static BottomNavigationActivity tab(BottomNavigationActivity activity, int item) {
+        activity.findViewById(item).performClick();
+        AppHost.idleUntil(() -> false, 300);
+        return activity;
+    }
+
+    static Fragment current(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    static long events(String start) {
+        return ShadowLog.getLogsForTag("Tracker").stream().filter(l -> l.msg.startsWith(start)).count();
+    }
+}
