@@ -1,6 +1,7 @@
 package com.tellevio.play.earn.money.cash.giftcard.rewards;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -11,13 +12,16 @@ import com.tellevio.play.earn.money.cash.giftcard.asdfg.ServiceGenerator;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalGoogleLogin.ModalGoogleLogin;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import rewardsserver.RewardsServer;
 
@@ -25,11 +29,25 @@ import rewardsserver.RewardsServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static RewardsServer server;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void startHost() throws Exception {
         if (server == null) server = RewardsServer.start();
         AppHost.start();
+    }
+
+    /** The app sets the process's default locale; replies still on their way would land in the next test. */
+    @After
+    public void endTest() {
+        settle();
+        Locale.setDefault(locale);
+    }
+
+    /** Waits until every progress dialog is gone, i.e. every server call has been answered. */
+    protected static void settle() {
+        AppHost.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()), 10000);
     }
 
     protected static SharedPreferences prefs() {

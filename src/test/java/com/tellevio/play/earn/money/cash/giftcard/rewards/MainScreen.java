@@ -2,7 +2,6 @@ package com.tellevio.play.earn.money.cash.giftcard.rewards;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,12 +13,6 @@ import org.robolectric.shadows.ShadowLog;
 /** Host parts and look-ups the main screen's tests share. */
 final class MainScreen {
     private MainScreen() {
-    }
-
-    /** Waits until every progress dialog is gone, i.e. every server call has been answered. */
-    static void settle() {
-        AppHost.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()), 10000);
     }
 
     static <T extends Dialog> T showing(Class<T> type) {

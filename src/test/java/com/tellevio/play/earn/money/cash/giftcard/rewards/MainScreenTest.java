@@ -28,22 +28,14 @@ import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.MyFirebaseMessagingServiceSingle;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.ui.home.HomeFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Locale;
 
 import rewardsserver.RewardsServer;
 
 public class MainScreenTest extends AppTest {
-    private final Locale locale = Locale.getDefault();
-
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(locale);
-    }
 
     @Test
     public void storedLanguageWinsOverTheOneDetectedFromTheNetworkCountry() {
@@ -80,7 +72,7 @@ public class MainScreenTest extends AppTest {
     public void blockedUserGetsTheBlockPopupWhoseOkClosesTheApp() {
         RewardsServer.User user = signIn("Bruno");
         open(BottomNavigationActivity.class);
-        MainScreen.settle();
+        settle();
         assertNull(MainScreen.showing(BlockPopup.class));
 
         user.blocked = true;
@@ -95,7 +87,7 @@ public class MainScreenTest extends AppTest {
         RewardsServer.User user = signIn("Milo");
         user.earn(4000);
         open(BottomNavigationActivity.class);
-        MainScreen.settle();
+        settle();
         assertEquals(0, MainScreen.events("Reach to 5000 coins"));
 
         user.earn(6000);
@@ -103,7 +95,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(AppHost.idleUntil(() -> MainScreen.events("Reach to 10000 coins: User " + user.id + " ") == 1
                 && MainScreen.events("Reach to 5000 coins: User " + user.id + " ") == 1, 10000));
         open(BottomNavigationActivity.class);
-        MainScreen.settle();
+        settle();
         assertEquals(1, MainScreen.events("Reach to 10000 coins"));
         assertEquals(1, MainScreen.events("Reach to 5000 coins"));
     }

@@ -14,25 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Popup.LanguagePopup;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.Locale;
 
 public class SettingsTest extends AppTest {
-    private final Locale locale = Locale.getDefault();
     private BottomNavigationActivity activity;
 
     @Before
     public void openSettings() {
         signIn("Sam");
         activity = MainScreen.tab(open(BottomNavigationActivity.class), R.id.navigation_setting);
-    }
-
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(locale);
     }
 
     @Test
