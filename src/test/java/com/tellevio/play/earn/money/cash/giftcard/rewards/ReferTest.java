@@ -79,8 +79,9 @@ public class ReferTest extends TabTest {
         click(R.id.btn_redeem_refer_wallet, RedeemReferWallet.class);
         assertTrue(until(() -> text(R.id.tv_redeem_earning).equals("200") && view(R.id.tv_no_deta).isShown()));
         view(R.id.btn_add_redeem_coin).performClick();
-        assertTrue(until(() -> rows(R.id.recyclerView_redeeem_refer_wallet, R.id.tv_redeem_coins).equals(List.of("200"))));
-        assertEquals("0", text(R.id.tv_redeem_earning));
+        // The history and the balance come back in two replies: wait for both.
+        assertTrue(until(() -> rows(R.id.recyclerView_redeeem_refer_wallet, R.id.tv_redeem_coins).equals(List.of("200"))
+                && text(R.id.tv_redeem_earning).equals("0")));
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
         assertEquals(200, friend.coins);
     }
