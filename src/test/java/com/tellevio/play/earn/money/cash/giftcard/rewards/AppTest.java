@@ -1,6 +1,7 @@
 package com.tellevio.play.earn.money.cash.giftcard.rewards;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -48,6 +49,12 @@ public abstract class AppTest {
     protected static void settle() {
         AppHost.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()), 10000);
+    }
+
+    /** The dialog of that type that is showing, or null. */
+    protected static <T extends Dialog> T showing(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+        return null;
     }
 
     protected static SharedPreferences prefs() {

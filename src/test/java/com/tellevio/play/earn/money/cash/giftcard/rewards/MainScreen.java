@@ -1,23 +1,16 @@
 package com.tellevio.play.earn.money.cash.giftcard.rewards;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 
 /** Host parts and look-ups the main screen's tests share. */
 final class MainScreen {
     private MainScreen() {
-    }
-
-    static <T extends Dialog> T showing(Class<T> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);
-        return null;
     }
 
     static BottomNavigationActivity tab(BottomNavigationActivity activity, int item) {

@@ -54,18 +54,18 @@ public class MainScreenTest extends AppTest {
         signIn("Wanda");
         prefs().edit().remove(Constant.waitCoinPopup).commit();
         open(BottomNavigationActivity.class);
-        WaitCoinPopup popup = MainScreen.showing(WaitCoinPopup.class);
+        WaitCoinPopup popup = showing(WaitCoinPopup.class);
         popup.btnOk.performClick();
         assertFalse(popup.isShowing());
         assertFalse(prefs().contains(Constant.waitCoinPopup));
 
         open(BottomNavigationActivity.class);
-        popup = MainScreen.showing(WaitCoinPopup.class);
+        popup = showing(WaitCoinPopup.class);
         popup.checkBox.performClick();
         popup.btnOk.performClick();
         assertEquals("dismiss", prefs().getString(Constant.waitCoinPopup, ""));
         open(BottomNavigationActivity.class);
-        assertNull(MainScreen.showing(WaitCoinPopup.class));
+        assertNull(showing(WaitCoinPopup.class));
     }
 
     @Test
@@ -73,12 +73,12 @@ public class MainScreenTest extends AppTest {
         RewardsServer.User user = signIn("Bruno");
         open(BottomNavigationActivity.class);
         settle();
-        assertNull(MainScreen.showing(BlockPopup.class));
+        assertNull(showing(BlockPopup.class));
 
         user.blocked = true;
         BottomNavigationActivity activity = open(BottomNavigationActivity.class);
-        assertTrue(AppHost.idleUntil(() -> MainScreen.showing(BlockPopup.class) != null, 10000));
-        MainScreen.showing(BlockPopup.class).btnOk.performClick();
+        assertTrue(AppHost.idleUntil(() -> showing(BlockPopup.class) != null, 10000));
+        showing(BlockPopup.class).btnOk.performClick();
         assertTrue(activity.isFinishing());
     }
 

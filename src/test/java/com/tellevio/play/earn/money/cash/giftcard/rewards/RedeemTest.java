@@ -1,6 +1,5 @@
 package com.tellevio.play.earn.money.cash.giftcard.rewards;
 
-import static com.tellevio.play.earn.money.cash.giftcard.rewards.RewardsTest.dialog;
 import static com.tellevio.play.earn.money.cash.giftcard.rewards.RewardsTest.openRewardsTab;
 import static com.tellevio.play.earn.money.cash.giftcard.rewards.RewardsTest.row;
 import static com.tellevio.play.earn.money.cash.giftcard.rewards.RewardsTest.shown;
@@ -52,7 +51,7 @@ public class RedeemTest extends AppTest {
         ClipboardManager clipboard = main.getSystemService(ClipboardManager.class);
         assertEquals("AMZ-7Q2K-9XPL", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
-        assertNull(dialog(RatePopup.class));
+        assertNull(showing(RatePopup.class));
     }
 
     @Test
@@ -73,7 +72,7 @@ public class RedeemTest extends AppTest {
         user.redemptions.add(redeemed("PayPal", "$5", "PP-5", "Success"));
         BottomNavigationActivity main = openRewardsTab();
         RedeemAllGiftFragment history = openHistory(main);
-        RatePopup popup = dialog(RatePopup.class);
+        RatePopup popup = showing(RatePopup.class);
         assertNotNull(popup);
         assertTrue(ShadowLog.getLogsForTag("Tracker").stream().anyMatch(l -> l.msg.equals("Claim the reward: Reward Claim")));
 
@@ -87,7 +86,7 @@ public class RedeemTest extends AppTest {
         history.getView().findViewById(R.id.img_back).performClick();
         AppHost.idleUntil(() -> false, 300);
         openHistory(main);
-        assertNull(dialog(RatePopup.class));
+        assertNull(showing(RatePopup.class));
     }
 
     private static RedeemAllGiftFragment openHistory(BottomNavigationActivity main) {

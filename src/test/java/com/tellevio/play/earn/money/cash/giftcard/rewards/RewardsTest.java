@@ -23,7 +23,6 @@ import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.RewardFragme
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Popup.Withdraw_popup;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -102,7 +101,7 @@ public class RewardsTest extends AppTest {
         row(options, 1).findViewById(R.id.tv_gift_price_option).performClick();
         detail.getView().findViewById(R.id.btn_sub_card_redeem).performClick();
         assertEquals(detail.getString(R.string.not_enough_coin), ShadowToast.getTextOfLatestToast());
-        assertNull(dialog(Withdraw_popup.class));
+        assertNull(showing(Withdraw_popup.class));
 
         row(options, 0).findViewById(R.id.tv_gift_price_option).performClick();
         assertNotNull(redeem(detail));
@@ -155,13 +154,6 @@ public class RewardsTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static <T extends Dialog> T dialog(Class<T> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) return type.cast(d);
-        }
-        return null;
-    }
-
     private static RewardDetailFragment openCard(BottomNavigationActivity main, int position) {
         RewardDetailFragment.userCoins = null;
         row(shown(main, RewardFragment.class).getView().findViewById(R.id.recyclerView_giftcard), position).performClick();
@@ -176,7 +168,7 @@ public class RewardsTest extends AppTest {
 
     private static Withdraw_popup redeem(RewardDetailFragment detail) {
         detail.getView().findViewById(R.id.btn_sub_card_redeem).performClick();
-        Withdraw_popup form = dialog(Withdraw_popup.class);
+        Withdraw_popup form = showing(Withdraw_popup.class);
         assertNotNull(form);
         return form;
     }

@@ -31,7 +31,7 @@ public class SettingsTest extends AppTest {
     public void languagePopupStoresTheChoiceAndRestartsTheMainScreenInIt() {
         activity.findViewById(R.id.card_language).performClick();
         AppHost.idleUntil(() -> false, 300);
-        RecyclerView rows = MainScreen.showing(LanguagePopup.class).findViewById(R.id.recyclerview_languages);
+        RecyclerView rows = showing(LanguagePopup.class).findViewById(R.id.recyclerview_languages);
         assertEquals(15, rows.getAdapter().getItemCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.txt_lang_name);
