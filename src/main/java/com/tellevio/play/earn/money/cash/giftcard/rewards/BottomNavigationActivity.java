@@ -82,10 +82,9 @@ public class BottomNavigationActivity extends AppCompatActivity {
         String countryIso = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
 
         Locale local = new Locale( "", countryIso );
-        // getDisplayCountry renders the name in the current default locale, but the branches below
-        // compare English names. Under an English default, ISO "pt" becomes "Portugal" and maps to
-        // "pt". Under another default the same ISO may not match and falls through to "en".
-        String countryName = local.getDisplayCountry();
+        // The name is rendered in English, as the branches below compare English names: ISO "pt"
+        // becomes "Portugal" and maps to "pt" whatever the phone's language.
+        String countryName = local.getDisplayCountry(Locale.ENGLISH);
 
 
         // A stored language always wins. Country detection runs only while nothing is stored. The
@@ -421,7 +420,7 @@ public class BottomNavigationActivity extends AppCompatActivity {
         String countryIso = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
 
         Locale local = new Locale( "", countryIso );
-        String countryName = local.getDisplayCountry();
+        String countryName = local.getDisplayCountry(Locale.ENGLISH);
 
 
         if (!Constant.loginSharedPreferences.getString(Constant.languageCode, "").isEmpty()) {

@@ -44,7 +44,7 @@ public class IntroScreen extends AppCompatActivity {
         String countryIso = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
 
         Locale local = new Locale( "", countryIso );
-        String countryName = local.getDisplayCountry();
+        String countryName = local.getDisplayCountry(Locale.ENGLISH);
 
 
         // Same language selection as the main screen, applied before setContentView so the layout

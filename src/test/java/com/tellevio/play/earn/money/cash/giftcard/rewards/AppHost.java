@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /** Plays the device's part around the app under Robolectric: its providers and the main looper. */
@@ -34,7 +36,8 @@ public final class AppHost {
 
     /**
      * What Android does before the first activity: it creates the manifest's providers, which
-     * Robolectric does not; the installed app is signed; frames come with the clock, so the home
+     * Robolectric does not; the installed app is signed and, as a fresh install, has an
+     * ANDROID_ID of its own; frames come with the clock, so the home
      * tab's endless button animation does not keep the looper busy; and its VM names itself
      * "Dalvik", which is how Retrofit knows to deliver replies on the main thread.
      */
@@ -42,6 +45,8 @@ public final class AppHost {
         Robolectric.setupContentProvider(PicassoProvider.class, PACKAGE + ".com.squareup.picasso");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(PACKAGE).signatures = new Signature[]{new Signature("00")};
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, String.format("%016x", new Random().nextLong()));
         ShadowChoreographer.setPaused(true);
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");

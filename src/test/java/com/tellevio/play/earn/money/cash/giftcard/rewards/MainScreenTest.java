@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
 
 import rewardsserver.RewardsServer;
 
@@ -42,6 +43,10 @@ public class MainScreenTest extends AppTest {
         signIn("Lena");
         TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setNetworkCountryIso("de");
+        assertTrue(AppHost.describe(open(BottomNavigationActivity.class)).contains("Einstellungen"));
+        assertEquals("de", prefs().getString(Constant.languageCode, ""));
+        prefs().edit().remove(Constant.languageCode).commit();
+        Locale.setDefault(Locale.GERMANY);
         assertTrue(AppHost.describe(open(BottomNavigationActivity.class)).contains("Einstellungen"));
         assertEquals("de", prefs().getString(Constant.languageCode, ""));
 
