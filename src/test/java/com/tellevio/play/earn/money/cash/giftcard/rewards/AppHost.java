@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -113,13 +115,20 @@ public final class AppHost {
     }
 
     private static void texts(View view, StringBuilder out, String prefix) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(prefix).append(((TextView) view).getText()).append('\n');
+        for (TextView text : shownTexts(view)) {
+            if (text.getText().length() > 0) out.append(prefix).append(text.getText()).append('\n');
         }
+    }
+
+    /** The visible text views under view (fields and buttons too), in drawing order. */
+    static List<TextView> shownTexts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return found;
+        if (view instanceof TextView) found.add((TextView) view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out, prefix);
+            for (int i = 0; i < group.getChildCount(); i++) found.addAll(shownTexts(group.getChildAt(i)));
         }
+        return found;
     }
 }
