@@ -1,6 +1,7 @@
 package com.tellevio.play.earn.money.cash.giftcard.rewards;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,8 @@ final class MainScreen {
     static BottomNavigationActivity tab(BottomNavigationActivity activity, int item) {
         activity.findViewById(item).performClick();
         AppHost.idleUntil(() -> false, 300);
+        // The screen's replies land before the next tap, as a user waits for its progress dialog.
+        AppHost.idleUntil(() -> AppTest.showing(ProgressDialog.class) == null, 10000);
         return activity;
     }
 
