@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -46,6 +47,7 @@ public class HttpHelper {
 
         try {
             httpsURLConnection = (HttpsURLConnection) openConnection(request);
+            httpsURLConnection.setRequestMethod(request.method);
             setHeaders(request, httpsURLConnection);
             // Downloads use a one-second connect timeout instead of the request's own value.
             httpsURLConnection.setConnectTimeout(1000);
@@ -132,8 +134,7 @@ public class HttpHelper {
     }
 
     /**
-     * Nothing is written for a null or empty body. writeBytes keeps only the low eight bits of
-     * each char, so the body must be single-byte text.
+     * Nothing is written for a null or empty body; the body is sent as UTF-8.
      */
     static void writeBody(HttpRequest request, HttpURLConnection httpURLConnection) throws IOException {
         if (!TextUtils.isEmpty(request.body)) {
@@ -145,7 +146,7 @@ public class HttpHelper {
                 outputStream = "gzip".equals(request.headers.get("content-encoding"))
                         ? new DataOutputStream(new GZIPOutputStream(httpURLConnection.getOutputStream()))
                         : new DataOutputStream(httpURLConnection.getOutputStream());
-                outputStream.writeBytes(request.body);
+                outputStream.write(request.body.getBytes(StandardCharsets.UTF_8));
                 outputStream.flush();
             } finally {
                 closeQuietly(outputStream);

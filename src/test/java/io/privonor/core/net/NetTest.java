@@ -88,7 +88,7 @@ public class NetTest {
     public void requestInBackgroundReachesCallbackWithCodeAndBody() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(201).setBody("{\"ok\":\n1}"));
         HttpResponse response = send(new HttpRequest("POST", url("/api"),
-                Collections.singletonMap("X-Key", "k1"), Collections.singletonMap("q", "a b"), "name=x"));
+                Collections.singletonMap("X-Key", "k1"), Collections.singletonMap("q", "a b"), "name=Zo\u00eb \u20ac"));
 
         assertEquals(201, response.getCode());
         assertEquals("{\"ok\":1}", response.getBody());
@@ -96,7 +96,7 @@ public class NetTest {
         RecordedRequest sent = server.takeRequest();
         assertEquals("POST /api?q=a+b HTTP/1.1", sent.getRequestLine());
         assertEquals("k1", sent.getHeader("X-Key"));
-        assertEquals("name=x", sent.getBody().readUtf8());
+        assertEquals("name=Zo\u00eb \u20ac", sent.getBody().readUtf8());
     }
 
     @Test

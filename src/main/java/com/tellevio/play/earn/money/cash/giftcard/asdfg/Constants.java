@@ -101,6 +101,8 @@ public class Constants {
                             }
 
 
+                        } else {
+                            callBack.error("HTTP " + response.code());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

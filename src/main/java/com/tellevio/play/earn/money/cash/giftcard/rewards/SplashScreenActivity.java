@@ -114,7 +114,8 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
             @Override
             public void error(String result) {
-
+                Toast.makeText(SplashScreenActivity.this, getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
         Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);

@@ -51,6 +51,12 @@ public abstract class AppTest {
                 .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()), 10000);
     }
 
+    /** The network goes: the server stand-in stops now, and the next test starts it anew. */
+    protected static void goOffline() {
+        server.stop();
+        server = null;
+    }
+
     /** The dialog of that type that is showing, or null. */
     protected static <T extends Dialog> T showing(Class<T> type) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);

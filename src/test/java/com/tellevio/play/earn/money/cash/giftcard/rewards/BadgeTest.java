@@ -48,6 +48,18 @@ public class BadgeTest extends TabTest {
     }
 
     @Test
+    public void failedBadgeRepliesThatLandAfterLeavingAreDropped() {
+        RewardsServer.User user = start("Dora");
+        user.earn(6000);
+        openBadges();
+        goOffline();
+        MainScreen.openAndLeave(main, () -> view(R.id.btn_coin5).performClick());
+        click(R.id.navigation_profile, ProfileFragment.class);
+        MainScreen.openAndLeave(main, () -> view(R.id.tv_mybadge).performClick());
+        assertEquals(6000, user.coins);
+    }
+
+    @Test
     public void claimedBadgesAreNotClaimedAgainAndUnearnedOnesHaveNoButton() {
         RewardsServer.User user = start("Cal");
         user.earn(6000);

@@ -44,15 +44,19 @@ public class LeaderboardTest extends TabTest {
 
     @Test
     public void boardPagesByTenOnScrollAndShowsNoDataWhenEmpty() {
-        for (int i = 0; i < 7; i++) signIn("Page" + i).earn(10 + i); // with the seed's 4: 11 rows this week
+        for (int i = 0; i < 17; i++) signIn("Page" + i).earn(10 + i); // with the seed's 4: 21 rows this week
         start("Pat");
         click(R.id.navigation_leaderboard, LeaderBoardFragment2.class);
         RecyclerView list = view(R.id.recyclerView_leader);
         assertTrue(until(() -> list.getAdapter() != null && list.getChildCount() == 10));
-        ((NestedScrollView) view(R.id.nested_leader_list)).scrollTo(0, 1_000_000);
+        NestedScrollView board = view(R.id.nested_leader_list);
+        board.scrollTo(0, 1_000_000);
+        board.scrollTo(0, 0);
+        board.scrollTo(0, 1_000_000); // at the bottom again before the next page has come
         assertTrue(until(() -> list.getChildCount() > 10));
+        AppHost.idleUntil(() -> false, 500);
         List<String> names = rows(R.id.recyclerView_leader, R.id.tv_leader_name);
-        assertTrue(names.size() <= 20);
+        assertEquals(20, names.size());
         assertEquals(names.size(), new HashSet<>(names).size());
 
         String day = LocalDate.now().toString();

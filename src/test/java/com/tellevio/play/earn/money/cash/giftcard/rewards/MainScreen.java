@@ -1,11 +1,15 @@
 package com.tellevio.play.earn.money.cash.giftcard.rewards;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 
@@ -20,6 +24,21 @@ final class MainScreen {
         // The screen's replies land before the next tap, as a user waits for its progress dialog.
         AppHost.idleUntil(() -> AppTest.showing(ProgressDialog.class) == null, 10000);
         return activity;
+    }
+
+    /**
+     * Opens a screen and, before its replies land, leaves it for the settings tab, as a user does
+     * who cancels the progress dialog with Back; then lets the replies land in the screen left.
+     */
+    static void openAndLeave(BottomNavigationActivity activity, Runnable open) {
+        open.run();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment left = current(activity);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof ProgressDialog) dialog.cancel();
+        activity.findViewById(R.id.navigation_setting).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        AppHost.idleUntil(() -> false, 1000);
+        assertFalse(left.isAdded());
     }
 
     static Fragment current(Activity activity) {

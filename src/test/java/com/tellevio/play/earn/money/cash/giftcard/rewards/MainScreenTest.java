@@ -14,6 +14,8 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.Navigation;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -131,6 +133,25 @@ public class MainScreenTest extends AppTest {
         assertTrue(AppHost.idleUntil(() -> MainScreen.current(activity).getChildFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment) instanceof RedeemAllGiftFragment
                 && activity.findViewById(R.id.tv_no_deta).getVisibility() == View.VISIBLE, 10000));
+    }
+
+    @Test
+    public void failedRepliesOfScreensAlreadyLeftAreDropped() {
+        signIn("Lena");
+        BottomNavigationActivity activity = open(BottomNavigationActivity.class);
+        settle();
+        goOffline();
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.navigation_dashboard);
+        FragmentManager inNavHost = MainScreen.current(activity).getChildFragmentManager();
+        inNavHost.executePendingTransactions();
+        Fragment wallet = inNavHost.getPrimaryNavigationFragment();
+        activity.onBackPressed();
+        inNavHost.executePendingTransactions();
+        AppHost.idleUntil(() -> false, 1000);
+        assertFalse(wallet.isAdded());
+        for (int tab : new int[]{R.id.navigation_reward, R.id.navigation_home, R.id.navigation_profile, R.id.navigation_leaderboard})
+            MainScreen.openAndLeave(activity, () -> activity.findViewById(tab).performClick());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.BadgeFragment;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.ProfileFragment;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.RewardFragment;
+import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.SettingFragment;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Popup.UserPopup;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.ui.home.HomeFragment;
 
@@ -61,6 +62,13 @@ public class ProfileTest extends TabTest {
         assertTrue(until(() -> shown() instanceof ProfileFragment));
         click(R.id.btn_withdraw, RewardFragment.class);
         assertEquals(R.id.navigation_reward, BottomNavigationActivity.navView.getSelectedItemId());
+    }
+
+    @Test
+    public void profileLeftBeforeItsReplyLandsIsLeftAlone() {
+        start("Pete");
+        MainScreen.openAndLeave(main, () -> main.findViewById(R.id.navigation_profile).performClick());
+        assertTrue(shown() instanceof SettingFragment);
     }
 
     @Test

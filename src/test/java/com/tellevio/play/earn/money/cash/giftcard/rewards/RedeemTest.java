@@ -52,6 +52,25 @@ public class RedeemTest extends AppTest {
         assertEquals("AMZ-7Q2K-9XPL", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
         assertNull(showing(RatePopup.class));
+
+        // A row that showed a code, bound again to a redeem with none, shows and copies no code.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(recycled, 0);
+        adapter.bindViewHolder(recycled, 1);
+        View code = recycled.itemView.findViewById(R.id.tv_redeem_code);
+        int toasts = ShadowToast.shownToastCount();
+        code.performLongClick();
+        assertEquals("", text(code));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void historyLeftBeforeItsReplyFailsIsLeftAlone() {
+        signIn("Lou Left");
+        BottomNavigationActivity main = openRewardsTab();
+        goOffline();
+        MainScreen.openAndLeave(main, () -> shown(main, RewardFragment.class).getView().findViewById(R.id.btn_all_redeem).performClick());
     }
 
     @Test

@@ -87,6 +87,23 @@ public class ReferTest extends TabTest {
     }
 
     @Test
+    public void referRepliesThatLandAfterLeavingAreDropped() {
+        RewardsServer.User me = start("Kit");
+        me.referwallets = 300;
+        openRefer();
+        click(R.id.btn_redeem_refer_wallet, RedeemReferWallet.class);
+        assertTrue(until(() -> text(R.id.tv_redeem_earning).equals("300")));
+        MainScreen.openAndLeave(main, () -> view(R.id.btn_add_redeem_coin).performClick());
+        assertEquals(300, me.coins);
+
+        goOffline();
+        click(R.id.navigation_profile, ProfileFragment.class);
+        MainScreen.openAndLeave(main, () -> view(R.id.tv_go_to_refer).performClick());
+        openRefer();
+        MainScreen.openAndLeave(main, () -> view(R.id.btn_redeem_refer_wallet).performClick());
+    }
+
+    @Test
     public void referCodeMustBeFilledInAndNotOwn() {
         RewardsServer.User me = start("Ivy");
         openRefer();

@@ -108,6 +108,22 @@ public class RewardsTest extends AppTest {
     }
 
     @Test
+    public void redeemWithoutTheWalletAndCardRepliesAsksToCheckTheConnection() {
+        signIn("Rob Offline");
+        BottomNavigationActivity main = openRewardsTab();
+        goOffline();
+        RewardDetailFragment.userCoins = null;
+        row(shown(main, RewardFragment.class).getView().findViewById(R.id.recyclerView_giftcard), 0).performClick();
+        assertTrue(AppHost.idleUntil(() -> shown(main, RewardDetailFragment.class) != null, 10000));
+        settle();
+        int toasts = ShadowToast.shownToastCount();
+        shown(main, RewardDetailFragment.class).getView().findViewById(R.id.btn_sub_card_redeem).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(main.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast());
+        assertNull(showing(Withdraw_popup.class));
+    }
+
+    @Test
     public void withdrawFormFlagsTheFirstMissingFieldAndSendsNothing() {
         RewardsServer.User user = signIn("Ugo Form");
         user.earn(5000);

@@ -16,6 +16,8 @@ import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+import com.tellevio.play.earn.money.cash.giftcard.asdfg.ServiceGenerator;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
 
 import org.junit.Test;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.time.Duration;
 
 public class SplashTest extends AppTest {
@@ -79,6 +83,26 @@ public class SplashTest extends AppTest {
             assertEquals("market://details?id=" + AppHost.PACKAGE, shadowOf(splash).getNextStartedActivity().getDataString());
         } finally {
             version.set(data, old);
+        }
+    }
+
+    @Test
+    public void serverErrorOnTheVersionCheckSaysSoAndClosesTheSplash() throws Exception {
+        goOffline();
+        int port = URI.create(ServiceGenerator.newInstance().getString()).getPort();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            SplashScreenActivity splash = open(SplashScreenActivity.class);
+            assertTrue(AppHost.idleUntil(splash::isFinishing, 10000));
+            assertEquals(splash.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            failing.stop(0);
         }
     }
 

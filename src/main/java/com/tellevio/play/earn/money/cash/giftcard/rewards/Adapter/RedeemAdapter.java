@@ -63,6 +63,9 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.MyViewHold
                 }
             });
 
+        } else {
+            holder.txtCode.setText("");
+            holder.txtCode.setOnLongClickListener(null);
         }
 
         holder.txtStatus.setText(redeemList.get(position).getGiftcardstatus());
@@ -86,6 +89,8 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.MyViewHold
             holder.imgRedeem.setImageResource(R.drawable.ic_psn);
         }else if (redeemList.get(position).getGiftCardName().trim().equalsIgnoreCase("Steam")){
             holder.imgRedeem.setImageResource(R.drawable.ic_steam);
+        }else {
+            holder.imgRedeem.setImageDrawable(null);
         }
 
 
@@ -115,7 +120,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.MyViewHold
 
     public String parseDateToddMMyyyy(String time) {
         String inputPattern = "yyyy-MM-dd kk:mm:ss";
-        String outputPattern = "dd-MMM-yyyy hh:mm";
+        String outputPattern = "dd-MMM-yyyy hh:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 

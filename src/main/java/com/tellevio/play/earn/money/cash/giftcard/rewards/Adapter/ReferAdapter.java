@@ -66,7 +66,7 @@ public class ReferAdapter extends RecyclerView.Adapter<ReferAdapter.MyViewHolder
 
     public String parseDateToddMMyyyy(String time) {
         String inputPattern = "yyyy-MM-dd kk:mm:ss";
-        String outputPattern = "dd-MMM-yyyy hh:mm";
+        String outputPattern = "dd-MMM-yyyy hh:mm a";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 

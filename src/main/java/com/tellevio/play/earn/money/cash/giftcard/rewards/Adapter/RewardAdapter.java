@@ -63,6 +63,8 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.MyViewHold
             holder.cardBack.setImageResource(R.drawable.steam);
         }else if (cardList.get(position).getGiftcashname().equalsIgnoreCase("Playstation Network")){
             holder.cardBack.setImageResource(R.drawable.psn_network);
+        }else {
+            holder.cardBack.setImageDrawable(null);
         }
 
     }

@@ -177,9 +177,9 @@ public class BadgeFragment extends Fragment {
 
                 ModalGetBadge tmp = new Gson().fromJson(detail, ModalGetBadge.class);
 
-                // Gson gives null when the body holds no JSON value. In that case every view keeps
-                // its layout default, including button visibility.
-                if(tmp != null){
+                // Gson gives null when the body holds no JSON value. In that case, or once the
+                // screen is left, every view keeps its layout default, including button visibility.
+                if(tmp != null && isAdded()){
 
                     // Every badge below is read from the first entry of the response list only.
                     // The reply must hold at least one entry, and each Badgesname, Clamreward and
@@ -581,9 +581,9 @@ public class BadgeFragment extends Fragment {
             @Override
             public void error(String error) {
 
-                // Whatever error string arrives is not shown; the user always sees the connection
-                // message.
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                // Whatever error string arrives is not shown; while the screen is shown, the user
+                // sees the connection message.
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
                 if(pd.isShowing()){ pd.dismiss(); }
 
@@ -847,7 +847,7 @@ public class BadgeFragment extends Fragment {
 
                 ModalAddBadge tmp = new Gson().fromJson(detail, ModalAddBadge.class);
 
-                if(tmp != null){
+                if(tmp != null && isAdded()){
                     // The server's status text is shown as it arrives, success or not.
                     Toast.makeText(getActivity(), "" + tmp.getResponse().get(0).getStatus(), Toast.LENGTH_SHORT).show();
 
@@ -965,7 +965,7 @@ public class BadgeFragment extends Fragment {
 
                 // As in the fetch, the user sees only the connection message, and the button keeps
                 // its label so the claim can be retried.
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
                 if(pd.isShowing()){ pd.dismiss(); }
 

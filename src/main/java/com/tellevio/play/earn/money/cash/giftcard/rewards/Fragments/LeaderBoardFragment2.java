@@ -245,6 +245,7 @@ public class LeaderBoardFragment2 extends Fragment {
                                         if (!isScrolling && (currentItems + scrollOutItems) >= totalItems) {
 
                                             process.setVisibility(View.VISIBLE);
+                                            isScrolling = true;
                                             getLeaderBoard1(team);
                                         }
                                     }
@@ -265,7 +266,7 @@ public class LeaderBoardFragment2 extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
                 process.setVisibility(View.GONE);
                 if(pd.isShowing())
                 {
@@ -277,9 +278,11 @@ public class LeaderBoardFragment2 extends Fragment {
     }
 
     /**
-     * Fetches the next page for the same team and appends it to the list shown now.
+     * Fetches the next page for the same team and appends it to the list shown now, unless another
+     * tab has been loaded meanwhile. No other page is asked for until this one is answered.
      */
     private void getLeaderBoard1(final String team) {
+        final List<Response> shownList = leaderList;
         // Raised before the request, so the first call after a tab load sends 10.
         count = count + 10;
 
@@ -291,13 +294,14 @@ public class LeaderBoardFragment2 extends Fragment {
             @Override
             public void success(String detail) {
                 process.setVisibility(View.GONE);
+                isScrolling = false;
                 Gson gson1 = new Gson();
 
                 ModalGetLeader model = gson1.fromJson(detail, ModalGetLeader.class);
                 if (model != null) {
                     // A non-success status leaves the current list unchanged, with no no-data
                     // view.
-                    if(model.getStatus().trim().equalsIgnoreCase("success")) {
+                    if(model.getStatus().trim().equalsIgnoreCase("success") && shownList == leaderList) {
 
                         leaderList1 = model.getResponse();
 
@@ -314,7 +318,8 @@ public class LeaderBoardFragment2 extends Fragment {
                 // A failed page only hides the progress bar and shows a toast; the loaded rows
                 // stay.
                 process.setVisibility(View.GONE);
-                Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
+                isScrolling = false;
+                if (isAdded()) Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
             }
         });
 

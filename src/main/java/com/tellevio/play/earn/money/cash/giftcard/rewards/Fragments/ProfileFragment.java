@@ -177,7 +177,7 @@ public class ProfileFragment extends Fragment {
                 Gson gson1 = new Gson();
 
                 ModalProfile model = gson1.fromJson(detail, ModalProfile.class);
-                if (model != null) {
+                if (model != null && isAdded()) {
                     // Only the first entry of the response is read for every field.
                     String s = model.getResponse().get(0).getUsernameupdateornot();
                     // "YES" hides the edit icon; INVISIBLE keeps its space so the layout doesn't
@@ -214,7 +214,7 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
 
                 if (pd.isShowing()) {
                     pd.dismiss();
@@ -235,7 +235,7 @@ public class ProfileFragment extends Fragment {
             public void success(String detail) {
                 Gson gson1 = new Gson();
                 ModalPofileBadges model = gson1.fromJson(detail, ModalPofileBadges.class);
-                if (model != null) {
+                if (model != null && isAdded()) {
                     // The status must be the string "1" to show badges; any other value shows the
                     // no-badges text.
                     badgeList = new ArrayList<>();
@@ -259,7 +259,7 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
             }
         });
     }

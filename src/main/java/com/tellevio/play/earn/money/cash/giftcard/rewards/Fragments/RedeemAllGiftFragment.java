@@ -111,13 +111,13 @@ public class RedeemAllGiftFragment extends Fragment {
             @Override
             public void success(String body) {
                 // Dismissed before parsing, so the dialog closes even when no model comes back. A
-                // null model leaves the views as they were.
+                // null model, or a screen already left, leaves the views as they were.
                 if (pd.isShowing()) {
                     pd.dismiss();
                 }
                 Gson gson = new Gson();
                 ModalGetRedeem modal = gson.fromJson(body, ModalGetRedeem.class);
-                if (modal != null) {
+                if (modal != null && isAdded()) {
                     redeemList = new ArrayList<>();
                     redeemList = modal.getResponse();
 
@@ -182,7 +182,7 @@ public class RedeemAllGiftFragment extends Fragment {
 
             @Override
             public void error(String body) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 if (pd.isShowing()){
                     pd.dismiss();
                 }

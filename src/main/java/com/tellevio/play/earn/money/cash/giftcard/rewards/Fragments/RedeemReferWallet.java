@@ -122,7 +122,7 @@ public class RedeemReferWallet extends Fragment {
                 }
                 Gson gson = new Gson();
                 ModalAddRedeem modal = gson.fromJson(body, ModalAddRedeem.class);
-                if (modal != null) {
+                if (modal != null && isAdded()) {
                     // The outcome is taken from the first response entry only.
                     String res = modal.getResponse().get(0).getFlag();
                     if (res.trim().equalsIgnoreCase("success")) {
@@ -139,7 +139,7 @@ public class RedeemReferWallet extends Fragment {
 
             @Override
             public void error(String body) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 if (pd.isShowing()){
                     pd.dismiss();
                 }
@@ -162,7 +162,7 @@ public class RedeemReferWallet extends Fragment {
 
                 Gson gson = new Gson();
                 ModalRedeemReferWallet modal = gson.fromJson(body, ModalRedeemReferWallet.class);
-                if (modal != null) {
+                if (modal != null && isAdded()) {
                     redeemReferList = new ArrayList<>();
                     redeemReferList = modal.getResponse();
 
@@ -191,7 +191,7 @@ public class RedeemReferWallet extends Fragment {
 
             @Override
             public void error(String body) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -216,7 +216,7 @@ public class RedeemReferWallet extends Fragment {
                 }
                 Gson gson = new Gson();
                 ModalRedeemReferWallet modal = gson.fromJson(body, ModalRedeemReferWallet.class);
-                if (modal != null) {
+                if (modal != null && isAdded()) {
                     redeemReferList = new ArrayList<>();
                     redeemReferList = modal.getResponse();
 
@@ -241,7 +241,7 @@ public class RedeemReferWallet extends Fragment {
 
             @Override
             public void error(String body) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 if (pd.isShowing()){
                     pd.dismiss();
                 }
@@ -274,7 +274,7 @@ public class RedeemReferWallet extends Fragment {
 
             @Override
             public void error(String body) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -91,9 +91,11 @@ public class RewardDetailFragment extends Fragment {
             public void onClick(View v) {
                 // The comparison is inclusive, so a user with exactly the card's price may redeem:
                 // userCoins "500" and cardCoins "500" open the popup. userCoins comes from
-                // getWallet and cardCoins from getSubCardDetails, and both must hold whole numbers
-                // by the time of the click.
-                if (Integer.parseInt(userCoins) >= Integer.parseInt(cardCoins)) {
+                // getWallet and cardCoins from getSubCardDetails; until both have arrived, the tap
+                // gets the connection message.
+                if (userCoins == null || cardCoins == null) {
+                    Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                } else if (Integer.parseInt(userCoins) >= Integer.parseInt(cardCoins)) {
                     final Withdraw_popup dialog = new Withdraw_popup(getActivity(), giftId);
                     // A transparent window background lets only the popup layout's own background
                     // show.
@@ -123,7 +125,7 @@ public class RewardDetailFragment extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -208,7 +210,7 @@ public class RewardDetailFragment extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 if(pd.isShowing()){
                     pd.dismiss();
                 }

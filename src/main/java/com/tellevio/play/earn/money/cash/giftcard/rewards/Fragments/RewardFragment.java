@@ -152,7 +152,7 @@ public class RewardFragment extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -172,7 +172,7 @@ public class RewardFragment extends Fragment {
                 ModalGetGiftCard mgGc = new Gson().fromJson(detail, ModalGetGiftCard.class);
                 // Each response replaces both the list and the adapter, so click() must run after
                 // the new adapter exists to attach the listener to it.
-                if (mgGc != null) {
+                if (mgGc != null && isAdded()) {
                     giftCardList = new ArrayList<>();
                     giftCardList = mgGc.getResponse();
                     mAdapter = new RewardAdapter(giftCardList, getActivity());
@@ -186,7 +186,7 @@ public class RewardFragment extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 if(pd.isShowing()){
                     pd.dismiss();
                 }
@@ -231,7 +231,7 @@ public class RewardFragment extends Fragment {
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -258,14 +258,14 @@ public class RewardFragment extends Fragment {
                     pd.dismiss();
                 }
                 ModalAddGiftCard agcRes = new Gson().fromJson(detail, ModalAddGiftCard.class);
-                if (agcRes != null) {
+                if (agcRes != null && isAdded()) {
                     Toast.makeText(getActivity(), "" + agcRes.getResponse().get(0).getStatus(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 if(pd.isShowing()){
                     pd.dismiss();
                 }

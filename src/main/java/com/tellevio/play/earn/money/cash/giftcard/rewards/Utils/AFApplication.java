@@ -55,6 +55,7 @@ public class AFApplication extends Application {
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     appsflyerCode();
                }
+                referrerClient.endConnection();
 
             }
             @Override

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -70,6 +71,7 @@ public class MyFirebaseMessagingServiceSingle extends FirebaseMessagingService {
             // of stacking.
             notificationManager.notify(0, builder.build());
         } catch (Exception e) {
+            Log.e("MyFirebaseMsgService", "Unable to show the notification", e);
         }
     }
 }

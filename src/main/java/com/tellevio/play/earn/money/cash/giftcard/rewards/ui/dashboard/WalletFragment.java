@@ -63,7 +63,7 @@ public class WalletFragment extends Fragment {
             @Override
             public void error(String error) {
                 // Every error shows the connectivity message, whatever the error text says.
-                Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
             }
         });
         return root;

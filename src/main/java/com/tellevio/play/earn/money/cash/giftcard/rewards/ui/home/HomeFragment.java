@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment {
                         // carousel setup.
                         ModalHomeBanner ss = new Gson().fromJson(response, ModalHomeBanner.class);
 
-                        if (ss != null) {
+                        if (ss != null && isAdded()) {
 
                             bannerList = new ArrayList<>();
                             bannerList = ss.getResponse();
@@ -296,17 +296,17 @@ public class HomeFragment extends Fragment {
                             snapHelper.attachToRecyclerView(recyclerView);
 
                             // Only onFinish does work: it fires every 2.5 s and then re-arms the
-                            // same timer, so this runs as an endless auto-scroll until onDetach
-                            // cancels it. count rises by one per tick until it equals the list
-                            // size, then goes back to 0; with 3 banners it goes 1, 2, 3, then 0.
+                            // same timer, so this runs as an endless auto-scroll until
+                            // onDestroyView cancels it. count rises by one per tick up to the last
+                            // banner, then goes back to 0; with 3 banners it goes 1, 2, then 0.
                             counter = new CountDownTimer(2500, 1250) {
                                 public void onTick(long millisUntilFinished) {
                                 }
                                 public void onFinish() {
-                                    if (count < bannerList.size()) {
+                                    if (count < bannerList.size() - 1) {
                                         count++;
                                         recyclerView.smoothScrollToPosition(count);
-                                    } else if (count == bannerList.size()) {
+                                    } else {
                                         recyclerView.smoothScrollToPosition(0);
                                         count = 0;
                                     }
@@ -330,7 +330,7 @@ public class HomeFragment extends Fragment {
                             pd.dismiss();
                         }
                         // error is the error from the failed operation
-                        Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                        if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -364,7 +364,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void error(String error) {
                         // error is the error from the failed operation
-                        Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                        if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -404,7 +404,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void error(String error) {
                         // error is the error from the failed operation
-                        Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                        if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -652,15 +652,15 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void error(String error) {
                         // error is the error from the failed operation
-                        Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                        if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
 
                     }
                 });
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             // counter stays null until the banner call succeeds, so the catch covers leaving the
             // screen before that.

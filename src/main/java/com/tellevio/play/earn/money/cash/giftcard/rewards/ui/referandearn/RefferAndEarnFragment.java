@@ -146,7 +146,7 @@ public class RefferAndEarnFragment extends Fragment {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (response != null) {
+                if (response != null && !response.getResponse().isEmpty()) {
 
                     // Only the first entry of the response list supplies the displayed code.
                     displayReferId.setText(response.getResponse().get(0).getReferid());
@@ -156,7 +156,7 @@ public class RefferAndEarnFragment extends Fragment {
             @Override
             public void error(String str) {
 
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -199,14 +199,14 @@ public class RefferAndEarnFragment extends Fragment {
                     pd.dismiss();
                 }
                 ModalAddReferId referId = new Gson().fromJson(detail, ModalAddReferId.class);
-                if (referId != null) {
+                if (referId != null && isAdded()) {
                     Toast.makeText(getActivity(), "" + referId.getResponse().get(0).getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void error(String error) {
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 if (pd.isShowing()) {
                     pd.dismiss();
                 }
