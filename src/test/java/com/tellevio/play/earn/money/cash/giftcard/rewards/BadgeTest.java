@@ -53,9 +53,9 @@ public class BadgeTest extends TabTest {
         user.earn(6000);
         openBadges();
         goOffline();
-        MainScreen.openAndLeave(main, () -> view(R.id.btn_coin5).performClick());
-        click(R.id.navigation_profile, ProfileFragment.class);
-        MainScreen.openAndLeave(main, () -> view(R.id.tv_mybadge).performClick());
+        MainScreen.openAndLeave(main, () -> view(R.id.btn_coin5).performClick(), main::onBackPressed);
+        assertTrue(shown() instanceof ProfileFragment);
+        MainScreen.openAndLeave(main, () -> view(R.id.tv_mybadge).performClick(), main::onBackPressed);
         assertEquals(6000, user.coins);
     }
 

@@ -1,6 +1,6 @@
 package com.tellevio.play.earn.money.cash.giftcard.rewards;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,18 +27,23 @@ final class MainScreen {
     }
 
     /**
-     * Opens a screen and, before its replies land, leaves it for the settings tab, as a user does
-     * who cancels the progress dialog with Back; then lets the replies land in the screen left.
+     * Opens a screen and, before its replies land, cancels its progress dialog with Back and
+     * leaves it as leave does; then lets the replies land in the screen left.
      */
-    static void openAndLeave(BottomNavigationActivity activity, Runnable open) {
+    static void openAndLeave(BottomNavigationActivity activity, Runnable open, Runnable leave) {
         open.run();
         activity.getSupportFragmentManager().executePendingTransactions();
         Fragment left = current(activity);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof ProgressDialog) dialog.cancel();
-        activity.findViewById(R.id.navigation_setting).performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        leave.run();
+        if (!activity.isDestroyed()) activity.getSupportFragmentManager().executePendingTransactions();
         AppHost.idleUntil(() -> false, 1000);
-        assertFalse(left.isAdded());
+        assertNull(left.getContext());
+    }
+
+    /** Leaves a top screen, one not opened on the back stack, for the settings tab. */
+    static Runnable toSettings(BottomNavigationActivity activity) {
+        return () -> activity.findViewById(R.id.navigation_setting).performClick();
     }
 
     static Fragment current(Activity activity) {

@@ -148,9 +148,9 @@ public class MainScreenTest extends AppTest {
         activity.onBackPressed();
         inNavHost.executePendingTransactions();
         AppHost.idleUntil(() -> false, 1000);
-        assertFalse(wallet.isAdded());
+        assertNull(wallet.getContext());
         for (int tab : new int[]{R.id.navigation_reward, R.id.navigation_home, R.id.navigation_profile, R.id.navigation_leaderboard})
-            MainScreen.openAndLeave(activity, () -> activity.findViewById(tab).performClick());
+            MainScreen.openAndLeave(activity, () -> activity.findViewById(tab).performClick(), MainScreen.toSettings(activity));
         assertFalse(activity.isFinishing());
     }
 

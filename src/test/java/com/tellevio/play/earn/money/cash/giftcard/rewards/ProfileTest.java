@@ -67,7 +67,7 @@ public class ProfileTest extends TabTest {
     @Test
     public void profileLeftBeforeItsReplyLandsIsLeftAlone() {
         start("Pete");
-        MainScreen.openAndLeave(main, () -> main.findViewById(R.id.navigation_profile).performClick());
+        MainScreen.openAndLeave(main, () -> main.findViewById(R.id.navigation_profile).performClick(), MainScreen.toSettings(main));
         assertTrue(shown() instanceof SettingFragment);
     }
 

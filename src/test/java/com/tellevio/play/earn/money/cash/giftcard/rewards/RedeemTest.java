@@ -70,7 +70,8 @@ public class RedeemTest extends AppTest {
         signIn("Lou Left");
         BottomNavigationActivity main = openRewardsTab();
         goOffline();
-        MainScreen.openAndLeave(main, () -> shown(main, RewardFragment.class).getView().findViewById(R.id.btn_all_redeem).performClick());
+        MainScreen.openAndLeave(main, () -> shown(main, RewardFragment.class).getView().findViewById(R.id.btn_all_redeem).performClick(),
+                main::onBackPressed);
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.ui.referandearn.RefferAndEarnFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,14 +95,19 @@ public class ReferTest extends TabTest {
         openRefer();
         click(R.id.btn_redeem_refer_wallet, RedeemReferWallet.class);
         assertTrue(until(() -> text(R.id.tv_redeem_earning).equals("300")));
-        MainScreen.openAndLeave(main, () -> view(R.id.btn_add_redeem_coin).performClick());
+        MainScreen.openAndLeave(main, () -> view(R.id.btn_add_redeem_coin).performClick(), main::onBackPressed);
         assertEquals(300, me.coins);
 
         goOffline();
+        MainScreen.openAndLeave(main, () -> view(R.id.btn_redeem_refer_wallet).performClick(), main::onBackPressed);
+        // Back from the refer screen closes the app, and Android then destroys the activity.
+        ActivityController<BottomNavigationActivity> screen = Robolectric.buildActivity(BottomNavigationActivity.class).setup();
+        main = screen.get();
         click(R.id.navigation_profile, ProfileFragment.class);
-        MainScreen.openAndLeave(main, () -> view(R.id.tv_go_to_refer).performClick());
-        openRefer();
-        MainScreen.openAndLeave(main, () -> view(R.id.btn_redeem_refer_wallet).performClick());
+        MainScreen.openAndLeave(main, () -> view(R.id.tv_go_to_refer).performClick(), () -> {
+            main.onBackPressed();
+            screen.pause().stop().destroy();
+        });
     }
 
     @Test

@@ -161,8 +161,9 @@ public class ReferHistoryFragment extends Fragment {
 
             @Override
             public void error(String body) {
-                // Any error shows the connectivity message, whatever the body contains.
-                Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
+                // Any error shows the connectivity message while the screen is shown, whatever the
+                // body contains.
+                if (isAdded()) Toast.makeText(getActivity(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 if (pd.isShowing()) {
                     pd.dismiss();
                 }
