@@ -63,15 +63,14 @@ public class Constants {
         return System.currentTimeMillis() / 1000L;
     }
 
-    String getString(HashMap<String, Object> param, String endPoint) {
+    String getHashInput(HashMap<String, Object> param, String action) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(ServiceGenerator.newInstance().getString());
+        stringBuilder.append(ServiceGenerator.newInstance().getBaseUrl());
         for (int i = 0; i < param.size(); i++) {
             stringBuilder.append(param.get("" + i));
         }
-        String str1 = new ServiceGenerator().stringFromOutside();
-        stringBuilder.append(str1);
-        stringBuilder.append(endPoint);
+        stringBuilder.append(new ServiceGenerator().stringFromOutside());
+        stringBuilder.append(action);
         return stringBuilder.toString();
     }
 
@@ -83,7 +82,7 @@ public class Constants {
         param.put("" + param.size(), "" + getTimeStamp());
 
         CallArea service = ServiceGenerator.createService(CallArea.class);
-        Callback downloadCallback = new Callback<ResponseBody>() {
+        Callback responseCallback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (callBack != null) {
@@ -120,144 +119,144 @@ public class Constants {
         switch (TYPE) {
 
             case fbLogin:
-                String angryFishNoobah = new ServiceGenerator().fbLogin();
-                String angryFisheMessage = ServiceGenerator.message(getString(param, angryFishNoobah));
-                service.fb_login(angryFishNoobah, (String) param.get("0"), (String) param.get("1"),
-                        (String) param.get("2"), (String) param.get("3"), (String) param.get("4"), angryFisheMessage).enqueue(downloadCallback);
+                String fbLoginApi = new ServiceGenerator().fbLogin();
+                String fbLoginHashKey = ServiceGenerator.md5(getHashInput(param, fbLoginApi));
+                service.fb_login(fbLoginApi, (String) param.get("0"), (String) param.get("1"),
+                        (String) param.get("2"), (String) param.get("3"), (String) param.get("4"), fbLoginHashKey).enqueue(responseCallback);
                 break;
             case googleLogin:
-                String googleTokenPassage = new ServiceGenerator().googleLogin();
-                String googleLampGangster = ServiceGenerator.message(getString(param, googleTokenPassage));
-                service.google_login(googleTokenPassage, (String) param.get("0"), (String) param.get("1"),
-                        (String) param.get("2"), (String) param.get("3"), (String) param.get("4"), googleLampGangster).enqueue(downloadCallback);
+                String googleLoginApi = new ServiceGenerator().googleLogin();
+                String googleLoginHashKey = ServiceGenerator.md5(getHashInput(param, googleLoginApi));
+                service.google_login(googleLoginApi, (String) param.get("0"), (String) param.get("1"),
+                        (String) param.get("2"), (String) param.get("3"), (String) param.get("4"), googleLoginHashKey).enqueue(responseCallback);
                 break;
             case getProfile:
-                String angryFishSpiting = new ServiceGenerator().getProfile();
-                String normalGangsterSpiting = ServiceGenerator.message(getString(param, angryFishSpiting));
-                service.get_user_profile(angryFishSpiting, (String) param.get("0"), (String) param.get("1"), normalGangsterSpiting).enqueue(downloadCallback);
+                String getProfileApi = new ServiceGenerator().getProfile();
+                String getProfileHashKey = ServiceGenerator.md5(getHashInput(param, getProfileApi));
+                service.get_user_profile(getProfileApi, (String) param.get("0"), (String) param.get("1"), getProfileHashKey).enqueue(responseCallback);
                 break;
             case getWallet:
-                String angryFishMarketHell = new ServiceGenerator().getWallet();
-                String normalGangsterMarketHell = ServiceGenerator.message(getString(param, angryFishMarketHell));
-                service.get_user_wallet(angryFishMarketHell, (String) param.get("0"), (String) param.get("1"), normalGangsterMarketHell).enqueue(downloadCallback);
+                String getWalletApi = new ServiceGenerator().getWallet();
+                String getWalletHashKey = ServiceGenerator.md5(getHashInput(param, getWalletApi));
+                service.get_user_wallet(getWalletApi, (String) param.get("0"), (String) param.get("1"), getWalletHashKey).enqueue(responseCallback);
                 break;
             case adjoiUpdate:
                 String privonorApi = new ServiceGenerator().adjoyUserid();
-                String privonorEndPoint = ServiceGenerator.message(getString(param, privonorApi));
-                service.api_update_adjoeuserid(privonorApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), privonorEndPoint).enqueue(downloadCallback);
+                String privonorHashKey = ServiceGenerator.md5(getHashInput(param, privonorApi));
+                service.api_update_adjoeuserid(privonorApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), privonorHashKey).enqueue(responseCallback);
                 break;
             case updateUsername:
-                String upDataUsernameApi = new ServiceGenerator().updateUsername();
-                String upDataUsernameEndPoint = ServiceGenerator.message(getString(param, upDataUsernameApi));
-                service.api_update_username(upDataUsernameApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), upDataUsernameEndPoint).enqueue(downloadCallback);
+                String updateUsernameApi = new ServiceGenerator().updateUsername();
+                String updateUsernameHashKey = ServiceGenerator.md5(getHashInput(param, updateUsernameApi));
+                service.api_update_username(updateUsernameApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), updateUsernameHashKey).enqueue(responseCallback);
                 break;
 
 
             case privacyPoicy:
                 String privacyPoicyApi = new ServiceGenerator().privacyPolicy();
-                String privacyPoicyEndPoint = ServiceGenerator.message(getString(param, privacyPoicyApi));
-                service.api_get_privacypolicy(privacyPoicyApi, (String) param.get("0"), (String) param.get("1"), privacyPoicyEndPoint).enqueue(downloadCallback);
+                String privacyPoicyHashKey = ServiceGenerator.md5(getHashInput(param, privacyPoicyApi));
+                service.api_get_privacypolicy(privacyPoicyApi, (String) param.get("0"), (String) param.get("1"), privacyPoicyHashKey).enqueue(responseCallback);
                 break;
 
             case termsandcondition:
                 String termsandconditionApi = new ServiceGenerator().termsAndCondition();
-                String termsandconditionEndPoint = ServiceGenerator.message(getString(param, termsandconditionApi));
-                service.api_get_termcondition(termsandconditionApi, (String) param.get("0"), (String) param.get("1"), termsandconditionEndPoint).enqueue(downloadCallback);
+                String termsandconditionHashKey = ServiceGenerator.md5(getHashInput(param, termsandconditionApi));
+                service.api_get_termcondition(termsandconditionApi, (String) param.get("0"), (String) param.get("1"), termsandconditionHashKey).enqueue(responseCallback);
 
                 break;
 
             case getReferId:
                 String getReferIdApi = new ServiceGenerator().getReferId();
-                String getReferIdEndPoint = ServiceGenerator.message(getString(param, getReferIdApi));
-                service.api_get_referid(getReferIdApi, (String) param.get("0"), (String) param.get("1"), getReferIdEndPoint).enqueue(downloadCallback);
+                String getReferIdHashKey = ServiceGenerator.md5(getHashInput(param, getReferIdApi));
+                service.api_get_referid(getReferIdApi, (String) param.get("0"), (String) param.get("1"), getReferIdHashKey).enqueue(responseCallback);
                 break;
 
             case addReferId:
                 String addReferIdApi = new ServiceGenerator().addReferId();
-                String addReferIdEndPoint = ServiceGenerator.message(getString(param, addReferIdApi));
-                service.api_add_referId(addReferIdApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), addReferIdEndPoint).enqueue(downloadCallback);
+                String addReferIdHashKey = ServiceGenerator.md5(getHashInput(param, addReferIdApi));
+                service.api_add_referId(addReferIdApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), addReferIdHashKey).enqueue(responseCallback);
                 break;
             case userBlock:
-                String getReferBlockApi = new ServiceGenerator().isUerBlock();
-                String getReferBlockEndPoint = ServiceGenerator.message(getString(param, getReferBlockApi));
-                service.api_get_useridornot(getReferBlockApi, (String) param.get("0"), (String) param.get("1"), getReferBlockEndPoint).enqueue(downloadCallback);
+                String userBlockApi = new ServiceGenerator().isUerBlock();
+                String userBlockHashKey = ServiceGenerator.md5(getHashInput(param, userBlockApi));
+                service.api_get_useridornot(userBlockApi, (String) param.get("0"), (String) param.get("1"), userBlockHashKey).enqueue(responseCallback);
                 break;
 
             case getuserrewardcoin:
                 String getuserrewardcoinApi = new ServiceGenerator().getUserRewardCoin();
-                String getuserrewardcoinEndPoint = ServiceGenerator.message(getString(param, getuserrewardcoinApi));
-                service.api_get_rewarduserscoins(getuserrewardcoinApi, (String) param.get("0"), (String) param.get("1"), getuserrewardcoinEndPoint).enqueue(downloadCallback);
+                String getuserrewardcoinHashKey = ServiceGenerator.md5(getHashInput(param, getuserrewardcoinApi));
+                service.api_get_rewarduserscoins(getuserrewardcoinApi, (String) param.get("0"), (String) param.get("1"), getuserrewardcoinHashKey).enqueue(responseCallback);
                 break;
 
             case adduserreward:
 
                 String adduserrewardApi = new ServiceGenerator().addUserReward();
-                String adduserrewardEndPoint = ServiceGenerator.message(getString(param, adduserrewardApi));
-                service.api_add_userdrewardcoins(adduserrewardApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), adduserrewardEndPoint).enqueue(downloadCallback);
+                String adduserrewardHashKey = ServiceGenerator.md5(getHashInput(param, adduserrewardApi));
+                service.api_add_userdrewardcoins(adduserrewardApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), adduserrewardHashKey).enqueue(responseCallback);
                 break;
 
 
             case getRewardCard:
 
                 String getRewardCardApi = new ServiceGenerator().getRewardCard();
-                String getRewardCardEndPoint = ServiceGenerator.message(getString(param, getRewardCardApi));
-                service.api_get_giftcash(getRewardCardApi, (String) param.get("0"), (String) param.get("1"), getRewardCardEndPoint).enqueue(downloadCallback);
+                String getRewardCardHashKey = ServiceGenerator.md5(getHashInput(param, getRewardCardApi));
+                service.api_get_giftcash(getRewardCardApi, (String) param.get("0"), (String) param.get("1"), getRewardCardHashKey).enqueue(responseCallback);
                 break;
 
 
             case addRewardCard:
 
                 String addRewardCardApi = new ServiceGenerator().addRewrdCard();
-                String addRewardCardEndPoint = ServiceGenerator.message(getString(param, addRewardCardApi));
+                String addRewardCardHashKey = ServiceGenerator.md5(getHashInput(param, addRewardCardApi));
                 service.api_add_redeemgiftcard(addRewardCardApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"),
-                        (String) param.get("3"), (String) param.get("4"), (String) param.get("5"), (String) param.get("6"), addRewardCardEndPoint).enqueue(downloadCallback);
+                        (String) param.get("3"), (String) param.get("4"), (String) param.get("5"), (String) param.get("6"), addRewardCardHashKey).enqueue(responseCallback);
                 break;
 
 
             case getAllReedeem:
 
                 String getAllReedeemApi = new ServiceGenerator().getAllReedeem();
-                String getAllReedeemEndPoint = ServiceGenerator.message(getString(param, getAllReedeemApi));
-                service.api_get_allredeemgiftcash(getAllReedeemApi, (String) param.get("0"), (String) param.get("1"), getAllReedeemEndPoint).enqueue(downloadCallback);
+                String getAllReedeemHashKey = ServiceGenerator.md5(getHashInput(param, getAllReedeemApi));
+                service.api_get_allredeemgiftcash(getAllReedeemApi, (String) param.get("0"), (String) param.get("1"), getAllReedeemHashKey).enqueue(responseCallback);
                 break;
 
 
             case leaderBoard:
 
                 String leaderBoardApi = new ServiceGenerator().getLeaderBoard();
-                String getLeaderBoardEndPoint = ServiceGenerator.message(getString(param, leaderBoardApi));
-                service.api_get_leaderBoard(leaderBoardApi, (String) param.get("0"), (String) param.get("1"), getLeaderBoardEndPoint).enqueue(downloadCallback);
+                String leaderBoardHashKey = ServiceGenerator.md5(getHashInput(param, leaderBoardApi));
+                service.api_get_leaderBoard(leaderBoardApi, (String) param.get("0"), (String) param.get("1"), leaderBoardHashKey).enqueue(responseCallback);
                 break;
 
 
             case topUsers:
 
                 String getTopUserApi = new ServiceGenerator().getTopUsers();
-                String getTopUserEndPoint = ServiceGenerator.message(getString(param, getTopUserApi));
-                service.get_top_users(getTopUserApi, (String) param.get("0"), (String) param.get("1"), getTopUserEndPoint).enqueue(downloadCallback);
+                String getTopUserHashKey = ServiceGenerator.md5(getHashInput(param, getTopUserApi));
+                service.get_top_users(getTopUserApi, (String) param.get("0"), (String) param.get("1"), getTopUserHashKey).enqueue(responseCallback);
                 break;
 
 
             case getFaq:
 
                 String getFaqApi = new ServiceGenerator().getFaq();
-                String getFaqEndPoint = ServiceGenerator.message(getString(param, getFaqApi));
-                service.get_faq(getFaqApi, (String) param.get("0"), (String) param.get("1"), getFaqEndPoint).enqueue(downloadCallback);
+                String getFaqHashKey = ServiceGenerator.md5(getHashInput(param, getFaqApi));
+                service.get_faq(getFaqApi, (String) param.get("0"), (String) param.get("1"), getFaqHashKey).enqueue(responseCallback);
                 break;
 
 
             case getReferHistory:
                 String getReferHistoryApi = new ServiceGenerator().getReferHistory();
-                String getReferHistoryEndPoint = ServiceGenerator.message(getString(param, getReferHistoryApi));
-                service.get_refer_history(getReferHistoryApi, (String) param.get("0"), (String) param.get("1"), getReferHistoryEndPoint).enqueue(downloadCallback);
+                String getReferHistoryHashKey = ServiceGenerator.md5(getHashInput(param, getReferHistoryApi));
+                service.get_refer_history(getReferHistoryApi, (String) param.get("0"), (String) param.get("1"), getReferHistoryHashKey).enqueue(responseCallback);
                 break;
 
 
             case getReferWallet:
 
                 String getReferWalletApi = new ServiceGenerator().getReferWallet();
-                String getReferWalletEndPoint = ServiceGenerator.message(getString(param, getReferWalletApi));
-                service.get_refer_wallet(getReferWalletApi, (String) param.get("0"), (String) param.get("1"), getReferWalletEndPoint).enqueue(downloadCallback);
+                String getReferWalletHashKey = ServiceGenerator.md5(getHashInput(param, getReferWalletApi));
+                service.get_refer_wallet(getReferWalletApi, (String) param.get("0"), (String) param.get("1"), getReferWalletHashKey).enqueue(responseCallback);
                 break;
 
 
@@ -265,8 +264,8 @@ public class Constants {
 
 
                 String getRedeemWalletApi = new ServiceGenerator().getRedeemReferWallet();
-                String getRedeemWalletAEndPoint = ServiceGenerator.message(getString(param, getRedeemWalletApi));
-                service.get_redeem_wallet(getRedeemWalletApi, (String) param.get("0"), (String) param.get("1"), getRedeemWalletAEndPoint).enqueue(downloadCallback);
+                String getRedeemWalletHashKey = ServiceGenerator.md5(getHashInput(param, getRedeemWalletApi));
+                service.get_redeem_wallet(getRedeemWalletApi, (String) param.get("0"), (String) param.get("1"), getRedeemWalletHashKey).enqueue(responseCallback);
                 break;
 
 
@@ -274,8 +273,8 @@ public class Constants {
 
 
                 String addRedeemCoinsApi = new ServiceGenerator().addRedeemCoins();
-                String addRedeemCoinsEndPoint = ServiceGenerator.message(getString(param, addRedeemCoinsApi));
-                service.add_redeem_coins(addRedeemCoinsApi, (String) param.get("0"), (String) param.get("1"), addRedeemCoinsEndPoint).enqueue(downloadCallback);
+                String addRedeemCoinsHashKey = ServiceGenerator.md5(getHashInput(param, addRedeemCoinsApi));
+                service.add_redeem_coins(addRedeemCoinsApi, (String) param.get("0"), (String) param.get("1"), addRedeemCoinsHashKey).enqueue(responseCallback);
                 break;
 
 
@@ -283,8 +282,8 @@ public class Constants {
 
 
                 String getHomeBannerApi = new ServiceGenerator().getHomeBanner();
-                String getHomeBannerEndPoint = ServiceGenerator.message(getString(param, getHomeBannerApi));
-                service.get_home_banners(getHomeBannerApi, (String) param.get("0"), (String) param.get("1"), getHomeBannerEndPoint).enqueue(downloadCallback);
+                String getHomeBannerHashKey = ServiceGenerator.md5(getHashInput(param, getHomeBannerApi));
+                service.get_home_banners(getHomeBannerApi, (String) param.get("0"), (String) param.get("1"), getHomeBannerHashKey).enqueue(responseCallback);
                 break;
 
 
@@ -292,8 +291,8 @@ public class Constants {
 
 
                 String getProfieBadgesApi = new ServiceGenerator().getProfileBadges();
-                String getProfieBadgesAEndPoint = ServiceGenerator.message(getString(param, getProfieBadgesApi));
-                service.get_profile_badges(getProfieBadgesApi, (String) param.get("0"), (String) param.get("1"), getProfieBadgesAEndPoint).enqueue(downloadCallback);
+                String getProfieBadgesHashKey = ServiceGenerator.md5(getHashInput(param, getProfieBadgesApi));
+                service.get_profile_badges(getProfieBadgesApi, (String) param.get("0"), (String) param.get("1"), getProfieBadgesHashKey).enqueue(responseCallback);
                 break;
 
 
@@ -301,8 +300,8 @@ public class Constants {
 
 
                 String getSubCardDetailsApi = new ServiceGenerator().getSubCardDetils();
-                String getSubCardDetailsAEndPoint = ServiceGenerator.message(getString(param, getSubCardDetailsApi));
-                service.get_sub_card(getSubCardDetailsApi, (String) param.get("0"), (String) param.get("1"), getSubCardDetailsAEndPoint).enqueue(downloadCallback);
+                String getSubCardDetailsHashKey = ServiceGenerator.md5(getHashInput(param, getSubCardDetailsApi));
+                service.get_sub_card(getSubCardDetailsApi, (String) param.get("0"), (String) param.get("1"), getSubCardDetailsHashKey).enqueue(responseCallback);
                 break;
 
 
@@ -310,8 +309,8 @@ public class Constants {
 
 
                 String getVersionApi = new ServiceGenerator().getVersion();
-                String getVersionAEndPoint = ServiceGenerator.message(getString(param, getVersionApi));
-                service.get_version(getVersionApi, (String) param.get("0"), (String) param.get("1"), getVersionAEndPoint).enqueue(downloadCallback);
+                String getVersionHashKey = ServiceGenerator.md5(getHashInput(param, getVersionApi));
+                service.get_version(getVersionApi, (String) param.get("0"), (String) param.get("1"), getVersionHashKey).enqueue(responseCallback);
                 break;
 
 
@@ -319,38 +318,38 @@ public class Constants {
 
 
                 String leaderBoardDetaApi = new ServiceGenerator().getLeaderBoard();
-                String leaderBoardDetaAEndPoint = ServiceGenerator.message(getString(param, leaderBoardDetaApi));
-                service.get_LeaderBoardDeta(leaderBoardDetaApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), leaderBoardDetaAEndPoint).enqueue(downloadCallback);
+                String leaderBoardDetaHashKey = ServiceGenerator.md5(getHashInput(param, leaderBoardDetaApi));
+                service.get_LeaderBoardDeta(leaderBoardDetaApi, (String) param.get("0"), (String) param.get("1"), (String) param.get("2"), leaderBoardDetaHashKey).enqueue(responseCallback);
                 break;
 
             case userFirstTime5000:
 
 
                 String userFirstTime5000Api = new ServiceGenerator().getUser5000Coins();
-                String userFirstTime5000AEndPoint = ServiceGenerator.message(getString(param, userFirstTime5000Api));
-                service.api_get_usersrichfirsttime5000coins(userFirstTime5000Api, (String) param.get("0"), (String) param.get("1"), userFirstTime5000AEndPoint).enqueue(downloadCallback);
+                String userFirstTime5000HashKey = ServiceGenerator.md5(getHashInput(param, userFirstTime5000Api));
+                service.api_get_usersrichfirsttime5000coins(userFirstTime5000Api, (String) param.get("0"), (String) param.get("1"), userFirstTime5000HashKey).enqueue(responseCallback);
                 break;
 
 
             case installedApp:
 
                 String installedAppApi = new ServiceGenerator().installedAppUser();
-                String installedAppEndPoint = ServiceGenerator.message(getString(param, installedAppApi));
-                service.api_get_installedappusers(installedAppApi, (String) param.get("0"), (String) param.get("1"), installedAppEndPoint).enqueue(downloadCallback);
+                String installedAppHashKey = ServiceGenerator.md5(getHashInput(param, installedAppApi));
+                service.api_get_installedappusers(installedAppApi, (String) param.get("0"), (String) param.get("1"), installedAppHashKey).enqueue(responseCallback);
                 break;
 
             case offerWallInstallAppCount:
 
                 String offerWallInstallAppCountApi = new ServiceGenerator().getOfferwallAppInstalllCount();
-                String offerWallInstallAppCountEndPoint = ServiceGenerator.message(getString(param, offerWallInstallAppCountApi));
-                service.api_get_offerwallappcount(offerWallInstallAppCountApi, (String) param.get("0"), (String) param.get("1"), offerWallInstallAppCountEndPoint).enqueue(downloadCallback);
+                String offerWallInstallAppCountHashKey = ServiceGenerator.md5(getHashInput(param, offerWallInstallAppCountApi));
+                service.api_get_offerwallappcount(offerWallInstallAppCountApi, (String) param.get("0"), (String) param.get("1"), offerWallInstallAppCountHashKey).enqueue(responseCallback);
                 break;
 
             case userHit10000Coins:
 
-                String installedAppTenStartApi = new ServiceGenerator().userHit10000Coins();
-                String installedAppTenStartEndPoint = ServiceGenerator.message(getString(param, installedAppTenStartApi));
-                service.api_hit_10000coins(installedAppTenStartApi, (String) param.get("0"), (String) param.get("1"), installedAppTenStartEndPoint).enqueue(downloadCallback);
+                String userHit10000CoinsApi = new ServiceGenerator().userHit10000Coins();
+                String userHit10000CoinsHashKey = ServiceGenerator.md5(getHashInput(param, userHit10000CoinsApi));
+                service.api_hit_10000coins(userHit10000CoinsApi, (String) param.get("0"), (String) param.get("1"), userHit10000CoinsHashKey).enqueue(responseCallback);
                 break;
 
 

@@ -15,14 +15,14 @@ public class ServiceGenerator {
 
     private static OkHttpClient.Builder httpClient;
 
-    static String cachedPassage;
+    static String cachedBaseUrl;
 
     // The native library must be loaded before the base URL is read from it
     static {
         System.loadLibrary("native-lib");
         builder =
                 new Retrofit.Builder()
-                        .baseUrl(new ServiceGenerator().getString())
+                        .baseUrl(new ServiceGenerator().getBaseUrl())
                         .addConverterFactory(GsonConverterFactory.create());
     }
 
@@ -31,18 +31,17 @@ public class ServiceGenerator {
     }
 
     // Base URL from native code, cached after the first call
-    public String getString() {
-        if (cachedPassage == null) {
-            cachedPassage = getPassage();
+    public String getBaseUrl() {
+        if (cachedBaseUrl == null) {
+            cachedBaseUrl = getPassage();
         }
-        return cachedPassage;
+        return cachedBaseUrl;
     }
 
-    public static final String message(final String s) {
-        final String MD5 = "MD5";
+    public static final String md5(final String s) {
         try {
             MessageDigest digest = MessageDigest
-                    .getInstance(MD5);
+                    .getInstance("MD5");
             digest.update(s.getBytes());
             byte messageDigest[] = digest.digest();
             StringBuilder hexString = new StringBuilder();

@@ -78,7 +78,7 @@ public abstract class AppTest {
         param.put("0", name);
         param.put("1", name.toLowerCase() + "@example.com");
         param.put("2", "g-" + name + "-" + System.nanoTime());
-        param.put("3", ServiceGenerator.newInstance().getString() + "img/" + name + ".png");
+        param.put("3", ServiceGenerator.newInstance().getBaseUrl() + "img/" + name + ".png");
         String[] reply = new String[1];
         Constants.getInstance().callMethod(Constants.googleLogin, param, new CBack() {
             @Override

@@ -138,7 +138,7 @@ public class LoginTest extends AppTest {
 
         FormBody form = new FormBody.Builder().add("para", "").add("timestamp", "" + Constants.getTimeStamp())
                 .add("hashkey", "0123456789abcdef0123456789abcdef").build();
-        String url = new ServiceGenerator().getString() + new ServiceGenerator().getVersion();
+        String url = new ServiceGenerator().getBaseUrl() + new ServiceGenerator().getVersion();
         assertEquals("[]", new OkHttpClient().newCall(new Request.Builder().url(url).post(form).build()).execute().body().string());
 
         param = new HashMap<>();

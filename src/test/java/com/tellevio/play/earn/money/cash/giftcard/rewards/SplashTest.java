@@ -89,7 +89,7 @@ public class SplashTest extends AppTest {
     @Test
     public void serverErrorOnTheVersionCheckSaysSoAndClosesTheSplash() throws Exception {
         goOffline();
-        int port = URI.create(ServiceGenerator.newInstance().getString()).getPort();
+        int port = URI.create(ServiceGenerator.newInstance().getBaseUrl()).getPort();
         HttpServer failing = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         failing.createContext("/", exchange -> {
             exchange.sendResponseHeaders(500, -1);
