@@ -33,9 +33,7 @@ public class DeviceInfo implements JsonConvertible {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        if (!JsonUtils.isEmpty("Android")) {
-            json.put("name", "Android");
-        }
+        json.put("name", "Android");
         if (!JsonUtils.isEmpty(this.release)) {
             json.put("version", this.release);
         }
@@ -45,9 +43,8 @@ public class DeviceInfo implements JsonConvertible {
         if (!JsonUtils.isEmpty(this.kernelVersion)) {
             json.put("kernel_version", this.kernelVersion);
         }
-        Boolean rooted = this.rooted;
-        if (rooted != null) {
-            json.put("rooted", rooted.booleanValue());
+        if (this.rooted != null) {
+            json.put("rooted", this.rooted.booleanValue());
         }
         return json;
     }

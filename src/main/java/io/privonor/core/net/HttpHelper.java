@@ -208,14 +208,14 @@ public class HttpHelper {
             sb.append(request.url);
             if (request.params != null && !request.params.isEmpty()) {
                 int i = 0;
-                for (Map.Entry next : request.params.entrySet()) {
+                for (Map.Entry<String, String> next : request.params.entrySet()) {
                     try {
                         if (i == 0) {
                             sb.append("?");
                         } else {
                             sb.append("&");
                         }
-                        sb.append(String.format("%s=%s", new Object[]{next.getKey(), URLEncoder.encode((String) next.getValue(), "UTF-8")}));
+                        sb.append(String.format("%s=%s", next.getKey(), URLEncoder.encode(next.getValue(), "UTF-8")));
                         // The counter only grows after a successful append, so a skipped param
                         // does not cost the next one its "?".
                         i++;
@@ -232,9 +232,6 @@ public class HttpHelper {
             openConnection.setUseCaches(request.useCaches);
             return openConnection;
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("There is no HOST for the provided url: ");
-        sb2.append(request.url);
-        throw new RequestException(sb2.toString());
+        throw new RequestException("There is no HOST for the provided url: " + request.url);
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Frames of a throwable's stack trace.
  */
 public class StackTraceInfo implements JsonConvertible {
-    final Deque<StackFrame> frames = new ArrayDeque();
+    final Deque<StackFrame> frames = new ArrayDeque<>();
 
     public StackTraceInfo(Throwable th) {
         // push adds at the head, so the order is reversed: the outermost caller comes first and

@@ -13,21 +13,21 @@ import org.json.JSONObject;
  * Holds a throwable and its causes, stored outermost first, serialized under "values".
  */
 public class ThrowableChain implements JsonConvertible {
-    private final Deque<ThrowableEntry> entries = new ArrayDeque();
+    private final Deque<ThrowableEntry> entries = new ArrayDeque<>();
 
     public ThrowableChain(Throwable th) {
         // Walks the cause chain, stopping at a throwable already seen to avoid cycles
-        HashSet hashSet = new HashSet();
+        HashSet<Throwable> seen = new HashSet<>();
         while (true) {
             if (th == null) {
                 return;
             }
             // Throwable does not override equals, so this check compares identity.
-            if (hashSet.contains(th)) {
+            if (seen.contains(th)) {
                 return;
             }
             this.entries.add(new ThrowableEntry(th));
-            hashSet.add(th);
+            seen.add(th);
             th = th.getCause();
         }
     }
@@ -46,10 +46,10 @@ public class ThrowableChain implements JsonConvertible {
         public ThrowableEntry(Throwable th) {
             // The first half of the pair becomes the module, which is left out of the JSON when
             // empty. The second half becomes the type.
-            Pair parts = JsonUtils.splitClassName(th.getClass().getName());
+            Pair<String, String> parts = JsonUtils.splitClassName(th.getClass().getName());
 
-            this.module = (String) parts.first;
-            this.type = (String) parts.second;
+            this.module = parts.first;
+            this.type = parts.second;
             // May be null when the throwable has no message.
             this.value = th.getMessage();
             this.stackTrace = new StackTraceInfo(th);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * removes null-valued entries.
  */
 public class UserInfo implements JsonConvertible {
-    private final Map<String, String> extras = new HashMap();
+    private final Map<String, String> extras = new HashMap<>();
     private final String id;
     private final String username;
 
@@ -23,8 +23,8 @@ public class UserInfo implements JsonConvertible {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject().put("id", this.id).put("username", this.username);
-        for (Map.Entry entry : this.extras.entrySet()) {
-            json.put((String) entry.getKey(), (String) entry.getValue());
+        for (Map.Entry<String, String> entry : this.extras.entrySet()) {
+            json.put(entry.getKey(), entry.getValue());
         }
         return json;
     }
