@@ -306,7 +306,7 @@ public class BottomNavigationActivity extends AppCompatActivity {
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(32, map, new CBack() {
+        Constants.getInstance().callMethod(Constants.userHit10000Coins, map, new CBack() {
             @Override
             public void success(String value) {
                 ModalHit10000 hit10000 = new Gson().fromJson(value, ModalHit10000.class);
@@ -349,7 +349,7 @@ public class BottomNavigationActivity extends AppCompatActivity {
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(11, map, new CBack() {
+        Constants.getInstance().callMethod(Constants.userBlock, map, new CBack() {
             @Override
             public void success(String value) {
                 ModalBlock blockView = new Gson().fromJson(value, ModalBlock.class);

@@ -40,7 +40,7 @@ public class FaqActivity extends AppCompatActivity {
         final ProgressDialog pd = new ProgressDialog(FaqActivity.this);
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(19, map, new CBack() {
+        Constants.getInstance().callMethod(Constants.getFaq, map, new CBack() {
             @Override
             public void success(String value) {
                 if (pd.isShowing()) {

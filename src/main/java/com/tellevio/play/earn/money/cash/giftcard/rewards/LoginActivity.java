@@ -166,7 +166,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     callRegFbLogin.put("1",email);
                     callRegFbLogin.put("2",idd);
                     callRegFbLogin.put("3",image_url);
-                    Constants.getInstance().callMethod(0, callRegFbLogin, new CBack() {
+                    Constants.getInstance().callMethod(Constants.fbLogin, callRegFbLogin, new CBack() {
                         @Override
                         public void success(String result) {
                             if(pd.isShowing()){
@@ -284,7 +284,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             callRegGoogleLogin.put("1",account.getEmail());
             callRegGoogleLogin.put("2",account.getId());
             callRegGoogleLogin.put("3",String.valueOf(account.getPhotoUrl()));
-            Constants.getInstance().callMethod(2, callRegGoogleLogin, new CBack() {
+            Constants.getInstance().callMethod(Constants.googleLogin, callRegGoogleLogin, new CBack() {
                 @Override
                 public void success(String result) {
                     if(pd.isShowing()){

@@ -29,7 +29,7 @@ public class PrivacyPolicyActivty extends AppCompatActivity {
                 ProgressDialog pd=new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-                Constants.getInstance().callMethod(6, callRegloginDone, new CBack() {
+                Constants.getInstance().callMethod(Constants.privacyPoicy, callRegloginDone, new CBack() {
                     @Override
                     public void success(String result) {
                         if(pd.isShowing()){

@@ -72,7 +72,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         HashMap<String, Object> map=new HashMap<String,Object>();
         map.put("0","");
 
-        Constants.getInstance().callMethod(27, map, new CBack() {
+        Constants.getInstance().callMethod(Constants.getVersion, map, new CBack() {
             @Override
             public void success(String result) {
                 ModalVersion modalVersion=new Gson().fromJson(result, ModalVersion.class);
@@ -123,7 +123,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     private void installappUser() {
         HashMap<String, Object> callReglogin = new HashMap<>();
         callReglogin.put("0",deviceId);
-        Constants.getInstance().callMethod(30, callReglogin, new CBack() {
+        Constants.getInstance().callMethod(Constants.installedApp, callReglogin, new CBack() {
             @Override
             public void success(String result) {
                 ModalIntsllApp modalIntsllApp=new Gson().fromJson(result,ModalIntsllApp.class);

@@ -31,7 +31,7 @@ public class TermsActivity extends AppCompatActivity {
         ProgressDialog pd=new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(7, callRegloginDone, new CBack() {
+        Constants.getInstance().callMethod(Constants.termsandcondition, callRegloginDone, new CBack() {
             @Override
             public void success(String result) {
                 if(pd.isShowing()){

@@ -167,7 +167,7 @@ public class BadgeFragment extends Fragment {
         // State is fetched on every view creation, so returning to this screen reflects the
         // server's current claims. The callbacks write to the view fields bound above, so all
         // bindings must come before this call.
-        Constants.getInstance().callMethod(12, map, new CBack() {
+        Constants.getInstance().callMethod(Constants.getuserrewardcoin, map, new CBack() {
             @Override
             public void success(String detail) {
 
@@ -839,7 +839,7 @@ public class BadgeFragment extends Fragment {
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
 
-        Constants.getInstance().callMethod(13, map1, new CBack() {
+        Constants.getInstance().callMethod(Constants.adduserreward, map1, new CBack() {
             @Override
             public void success(String detail) {
 

@@ -180,7 +180,7 @@ public class LeaderBoardFragment2 extends Fragment {
         param.put("0",team);
         param.put("1","0");
 
-        Constants.getInstance().callMethod(28, param, new CBack() {
+        Constants.getInstance().callMethod(Constants.leaderBoardDeta, param, new CBack() {
             @Override
             public void success(String detail) {
                 process.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class LeaderBoardFragment2 extends Fragment {
         param.put("0",team);
         param.put("1",String.valueOf(count));
 
-        Constants.getInstance().callMethod(28, param, new CBack() {
+        Constants.getInstance().callMethod(Constants.leaderBoardDeta, param, new CBack() {
             @Override
             public void success(String detail) {
                 process.setVisibility(View.GONE);

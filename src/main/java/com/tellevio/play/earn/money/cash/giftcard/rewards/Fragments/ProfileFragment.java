@@ -166,7 +166,7 @@ public class ProfileFragment extends Fragment {
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
 
-        Constants.getInstance().callMethod(3, param, new CBack() {
+        Constants.getInstance().callMethod(Constants.getProfile, param, new CBack() {
             @Override
             public void success(String detail) {
 
@@ -230,7 +230,7 @@ public class ProfileFragment extends Fragment {
         HashMap<String, Object> param = new HashMap<>();
         param.put("0", userid);
 
-        Constants.getInstance().callMethod(25, param, new CBack() {
+        Constants.getInstance().callMethod(Constants.getProfieBadges, param, new CBack() {
             @Override
             public void success(String detail) {
                 Gson gson1 = new Gson();

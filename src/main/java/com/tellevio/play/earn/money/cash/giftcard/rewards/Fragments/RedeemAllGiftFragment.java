@@ -107,7 +107,7 @@ public class RedeemAllGiftFragment extends Fragment {
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
 
-        Constants.getInstance().callMethod(16, mMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getAllReedeem, mMap, new CBack() {
             @Override
             public void success(String body) {
                 // Dismissed before parsing, so the dialog closes even when no model comes back. A

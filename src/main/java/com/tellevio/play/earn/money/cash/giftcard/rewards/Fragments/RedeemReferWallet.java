@@ -114,7 +114,7 @@ public class RedeemReferWallet extends Fragment {
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
 
-        Constants.getInstance().callMethod(23, mMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.addRedeemCoins, mMap, new CBack() {
             @Override
             public void success(String body) {
                 if (pd.isShowing()) {
@@ -156,7 +156,7 @@ public class RedeemReferWallet extends Fragment {
 
         HashMap<String, Object> mMap = new HashMap<String, Object>();
         mMap.put("0", userid);
-        Constants.getInstance().callMethod(22, mMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getRedeemWallet, mMap, new CBack() {
             @Override
             public void success(String body) {
 
@@ -208,7 +208,7 @@ public class RedeemReferWallet extends Fragment {
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
 
-        Constants.getInstance().callMethod(22, mMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getRedeemWallet, mMap, new CBack() {
             @Override
             public void success(String body) {
                 if (pd.isShowing()) {
@@ -259,7 +259,7 @@ public class RedeemReferWallet extends Fragment {
         HashMap<String, Object> mMap = new HashMap<String, Object>();
         mMap.put("0", userid);
 
-        Constants.getInstance().callMethod(21, mMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getReferWallet, mMap, new CBack() {
             @Override
             public void success(String body) {
                 Gson gson = new Gson();

@@ -116,7 +116,7 @@ public class ReferHistoryFragment extends Fragment {
         final ProgressDialog pd = new ProgressDialog(getActivity());
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(20, mMap, new CBack() {
+        Constants.getInstance().callMethod(Constants.getReferHistory, mMap, new CBack() {
             @Override
             public void success(String body) {
                 if (pd.isShowing()) {

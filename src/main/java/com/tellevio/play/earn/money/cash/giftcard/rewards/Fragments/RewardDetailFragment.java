@@ -116,7 +116,7 @@ public class RewardDetailFragment extends Fragment {
     private void getWallet() {
         HashMap<String, Object> input = new HashMap<>();
         input.put("0", userid);
-        Constants.getInstance().callMethod(4, input, new CBack() {
+        Constants.getInstance().callMethod(Constants.getWallet, input, new CBack() {
             @Override
             public void success(String detail) {
                 ModalWallet mWalet = new Gson().fromJson(detail, ModalWallet.class);
@@ -140,7 +140,7 @@ public class RewardDetailFragment extends Fragment {
         ProgressDialog pd = new ProgressDialog(getActivity());
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(26, input, new CBack() {
+        Constants.getInstance().callMethod(Constants.getSubCardDetails, input, new CBack() {
             @Override
             public void success(String detail) {
                 // The isShowing check keeps dismiss from running on a dialog that is already

@@ -135,7 +135,7 @@ public class RewardFragment extends Fragment {
     private void getWallet() {
         HashMap<String, Object> input = new HashMap<>();
         input.put("0", userid);
-        Constants.getInstance().callMethod(4, input, new CBack() {
+        Constants.getInstance().callMethod(Constants.getWallet, input, new CBack() {
             @Override
             public void success(String detail) {
                 ModalWallet mWalet = new Gson().fromJson(detail, ModalWallet.class);
@@ -163,7 +163,7 @@ public class RewardFragment extends Fragment {
         ProgressDialog pd = new ProgressDialog(getActivity());
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(14, input, new CBack() {
+        Constants.getInstance().callMethod(Constants.getRewardCard, input, new CBack() {
             @Override
             public void success(String detail) {
                 if(pd.isShowing()){
@@ -198,7 +198,7 @@ public class RewardFragment extends Fragment {
     private void getTopUsers() {
         HashMap<String, Object> input = new HashMap<>();
         input.put("0", "");
-        Constants.getInstance().callMethod(18, input, new CBack() {
+        Constants.getInstance().callMethod(Constants.topUsers, input, new CBack() {
             @Override
             public void success(String detail) {
                 ModalGetTopUser mgtu = new Gson().fromJson(detail, ModalGetTopUser.class);
@@ -251,7 +251,7 @@ public class RewardFragment extends Fragment {
         ProgressDialog pd = new ProgressDialog(getActivity());
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(15, input, new CBack() {
+        Constants.getInstance().callMethod(Constants.addRewardCard, input, new CBack() {
             @Override
             public void success(String detail) {
                 if(pd.isShowing()){

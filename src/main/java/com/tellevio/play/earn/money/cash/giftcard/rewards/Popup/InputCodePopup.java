@@ -69,7 +69,7 @@ public class InputCodePopup extends Dialog {
             pd.setMessage(c.getString(R.string.please_waite));
             pd.show();
 
-            Constants.getInstance().callMethod(10, params, new CBack() {
+            Constants.getInstance().callMethod(Constants.addReferId, params, new CBack() {
                 @Override
                 public void success(String detail) {
                     Gson gson = new Gson();

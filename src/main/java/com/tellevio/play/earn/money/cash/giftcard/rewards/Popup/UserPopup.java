@@ -66,7 +66,7 @@ public class UserPopup extends Dialog {
         ProgressDialog pd = new ProgressDialog(c);
         pd.setMessage(c.getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(8, params, new CBack() {
+        Constants.getInstance().callMethod(Constants.updateUsername, params, new CBack() {
             @Override
             public void success(String detail) {
                 if(pd.isShowing()){

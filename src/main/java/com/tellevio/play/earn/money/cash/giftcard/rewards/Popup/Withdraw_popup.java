@@ -88,7 +88,7 @@ public class Withdraw_popup extends Dialog {
         pd.setMessage(c.getString(R.string.please_waite));
         pd.show();
 
-        Constants.getInstance().callMethod(15, params, new CBack() {
+        Constants.getInstance().callMethod(Constants.addRewardCard, params, new CBack() {
             @Override
             public void success(String detail) {
                 if (pd.isShowing()) {

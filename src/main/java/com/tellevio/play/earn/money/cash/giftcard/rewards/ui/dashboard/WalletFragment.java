@@ -50,7 +50,7 @@ public class WalletFragment extends Fragment {
         map.put("0", userid);
         // Call 4 takes the user id under the key "0". Its callbacks arrive asynchronously, after
         // onCreateView has already returned root.
-        Constants.getInstance().callMethod(4,map, new CBack() {
+        Constants.getInstance().callMethod(Constants.getWallet,map, new CBack() {
             @Override
             public void success(String resp) {
                 Gson gson = new Gson(); //Gson object

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
 import com.appsflyer.AppsFlyerLib;
+import com.tellevio.play.earn.money.cash.giftcard.asdfg.Constants;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.CBack;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalPrivonorUpdate.ModalPrivonorUpdate;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalFirstTime5000.ModalFirstTime5000;
@@ -266,7 +267,7 @@ public class HomeFragment extends Fragment {
 
         // Arguments go under string index keys; the same pattern is used for every backend call
         // here.
-        getInstance().callMethod(24, input,
+        getInstance().callMethod(Constants.getHomeBanner, input,
                 new CBack() {
                     @Override
                     public void success(String response) {
@@ -340,7 +341,7 @@ public class HomeFragment extends Fragment {
         HashMap<String, Object> input = new HashMap<>();
         input.put("0", userId);
 
-        getInstance().callMethod(4, input,
+        getInstance().callMethod(Constants.getWallet, input,
                 new CBack() {
                     @Override
                     public void success(String response) {
@@ -391,7 +392,7 @@ public class HomeFragment extends Fragment {
         input.put("1", userPrivonorId);
 
         // Only a failure reaches the user, as a toast.
-        getInstance().callMethod(5, input,
+        getInstance().callMethod(Constants.adjoiUpdate, input,
                 new CBack() {
                     @Override
                     public void success(String response) {
@@ -514,7 +515,7 @@ public class HomeFragment extends Fragment {
     private void getFirstFiveOfferwallAppCount() {
         HashMap<String, Object> input = new HashMap<>();
         input.put("0", userId);
-        getInstance().callMethod(31, input,
+        getInstance().callMethod(Constants.offerWallInstallAppCount, input,
                 new CBack() {
                     @Override
                     public void success(String response) {
@@ -625,7 +626,7 @@ public class HomeFragment extends Fragment {
     private void getFirstTime5000() {
         HashMap<String, Object> input = new HashMap<>();
         input.put("0", userId);
-        getInstance().callMethod(29, input,
+        getInstance().callMethod(Constants.userFirstTime5000, input,
                 new CBack() {
                     @Override
                     public void success(String response) {

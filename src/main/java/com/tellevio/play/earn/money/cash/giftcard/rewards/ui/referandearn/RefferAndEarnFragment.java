@@ -136,7 +136,7 @@ public class RefferAndEarnFragment extends Fragment {
         progressDialog.setMessage(getString(R.string.please_waite));
         progressDialog.show();
 
-        Constants.getInstance().callMethod(9, map, new CBack() {
+        Constants.getInstance().callMethod(Constants.getReferId, map, new CBack() {
             @Override
             public void success(String str) {
                 Gson gson = new Gson();
@@ -192,7 +192,7 @@ public class RefferAndEarnFragment extends Fragment {
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
 
-        Constants.getInstance().callMethod(10, params, new CBack() {
+        Constants.getInstance().callMethod(Constants.addReferId, params, new CBack() {
             @Override
             public void success(String detail) {
                 if (pd.isShowing()) {
