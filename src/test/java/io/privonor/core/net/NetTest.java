@@ -42,7 +42,7 @@ import okio.BufferedSink;
 import okio.GzipSink;
 import okio.Okio;
 
-/** Job 18: the library's HTTPS request and download tasks and its JSON reports. */
+/** The library's HTTPS request and download tasks and its JSON reports. */
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
     private MockWebServer server;
