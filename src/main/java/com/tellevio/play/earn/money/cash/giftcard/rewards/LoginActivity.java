@@ -195,7 +195,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             if(pd.isShowing()){
                                 pd.dismiss();
                             }
-                            Toast.makeText(LoginActivity.this.getApplicationContext(), LoginActivity.this.getString(R.string.check_internet), 0).show();
+                            Toast.makeText(LoginActivity.this.getApplicationContext(), LoginActivity.this.getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                         }
                     });
                 } catch (JSONException ex) {
@@ -311,7 +311,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if(pd.isShowing()){
                         pd.dismiss();
                     }
-                    Toast.makeText(LoginActivity.this.getApplicationContext(), LoginActivity.this.getString(R.string.check_internet), 0).show();
+                    Toast.makeText(LoginActivity.this.getApplicationContext(), LoginActivity.this.getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (ApiException e) {

@@ -46,7 +46,7 @@ public class PrivacyPolicyActivty extends AppCompatActivity {
                         if(pd.isShowing()){
                             pd.dismiss();
                         }
-                        Toast.makeText(PrivacyPolicyActivty.this.getApplicationContext(), PrivacyPolicyActivty.this.getString(R.string.check_internet), 0).show();
+                        Toast.makeText(PrivacyPolicyActivty.this.getApplicationContext(), PrivacyPolicyActivty.this.getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
                     }
 
                 });

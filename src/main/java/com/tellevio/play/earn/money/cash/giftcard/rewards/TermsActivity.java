@@ -49,7 +49,7 @@ public class TermsActivity extends AppCompatActivity {
                 if(pd.isShowing()){
                     pd.dismiss();
                 }
-                Toast.makeText(TermsActivity.this.getApplicationContext(), TermsActivity.this.getString(R.string.check_internet), 0).show();
+                Toast.makeText(TermsActivity.this.getApplicationContext(), TermsActivity.this.getString(R.string.check_internet), Toast.LENGTH_SHORT).show();
             }
 
         });

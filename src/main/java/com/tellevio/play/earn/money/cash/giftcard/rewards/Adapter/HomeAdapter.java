@@ -96,9 +96,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
     }
 
     public boolean isTablet(Context context) {
-        // The masked value is the size bucket; 4 is SCREENLAYOUT_SIZE_XLARGE. For example,
-        // screenLayout 0x13 & 0x0F gives 3, which is large.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        // The masked value is the size bucket. For example, screenLayout 0x13 & 0x0F gives 3,
+        // which is large.
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
