@@ -57,7 +57,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         rootBeer=new RootBeer(this);
         deviceId = Settings.Secure.getString(SplashScreenActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
         installappUser();
-        final GifImageView gifImageView = (GifImageView) findViewById(R.id.splash);
+        final GifImageView gifImageView = findViewById(R.id.splash);
         DisplayMetrics displayMetrics = SplashScreenActivity.this.getResources().getDisplayMetrics();
         float density = displayMetrics.density;
         PackageInfo pinfo = null;

@@ -89,9 +89,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgBanner = (ImageView) itemView.findViewById(R.id.img_home_banner);
-            firstSpace = (View) itemView.findViewById(R.id.first_space);
-            lastSpace = (View) itemView.findViewById(R.id.last_space);
+            imgBanner = itemView.findViewById(R.id.img_home_banner);
+            firstSpace = itemView.findViewById(R.id.first_space);
+            lastSpace = itemView.findViewById(R.id.last_space);
         }
     }
 

@@ -119,9 +119,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            layoutLang = (LinearLayout) itemView.findViewById(R.id.ll_lang);
-            imgLang = (ImageView) itemView.findViewById(R.id.img_lang_flag);
-            txtLang = (TextView) itemView.findViewById(R.id.txt_lang_name);
+            layoutLang = itemView.findViewById(R.id.ll_lang);
+            imgLang = itemView.findViewById(R.id.img_lang_flag);
+            txtLang = itemView.findViewById(R.id.txt_lang_name);
         }
     }
 

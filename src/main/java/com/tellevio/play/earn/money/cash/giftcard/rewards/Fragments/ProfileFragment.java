@@ -91,15 +91,15 @@ public class ProfileFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerView_profile_badge);
         redDot=view.findViewById(R.id.img_red_dot);
         myBadge=view.findViewById(R.id.tv_mybadge);
-        profilePic = (CircleImageView) view.findViewById(R.id.profile_image);
-        txtUsername = (TextView) view.findViewById(R.id.textView3);
-        txtEmail = (TextView) view.findViewById(R.id.textView4);
-        txtRegisterdate = (TextView) view.findViewById(R.id.tv_register_date);
-        txtMoney = (TextView) view.findViewById(R.id.tv_total_money);
-        imgEditProfile = (ImageView) view.findViewById(R.id.img_edit_username);
+        profilePic = view.findViewById(R.id.profile_image);
+        txtUsername = view.findViewById(R.id.textView3);
+        txtEmail = view.findViewById(R.id.textView4);
+        txtRegisterdate = view.findViewById(R.id.tv_register_date);
+        txtMoney = view.findViewById(R.id.tv_total_money);
+        imgEditProfile = view.findViewById(R.id.img_edit_username);
         badgeCard = view.findViewById(R.id.ll_bade_profile);
         noBadges=view.findViewById(R.id.tv_no_badges_found);
-        btnGoToRefer = (TextView) view.findViewById(R.id.tv_go_to_refer);
+        btnGoToRefer = view.findViewById(R.id.tv_go_to_refer);
 
 
         btnGoToRefer.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class ProfileFragment extends Fragment {
         // The badge request and the profile request below run independently; either may return
         // first.
         getUserBadges();
-        btnWithdraw = (TextView) view.findViewById(R.id.btn_withdraw);
+        btnWithdraw = view.findViewById(R.id.btn_withdraw);
         btnWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

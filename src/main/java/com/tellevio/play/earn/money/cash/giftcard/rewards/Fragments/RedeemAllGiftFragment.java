@@ -77,7 +77,7 @@ public class RedeemAllGiftFragment extends Fragment {
         // still sent with the request.
         userid = Constant.loginSharedPreferences.getString(Constant.uid, "");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_redeem);
+        recyclerView = view.findViewById(R.id.recyclerView_redeem);
         totalRedeem = view.findViewById(R.id.tv_total_redeem);
         imgNoDeta = view.findViewById(R.id.img_no_deta);
         txtNoDeta = view.findViewById(R.id.tv_no_deta);

@@ -70,7 +70,7 @@ public class ReferHistoryFragment extends Fragment {
         userId = Constant.loginSharedPreferences.getString(Constant.uid, "");
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_refer_history);
+        recyclerView = view.findViewById(R.id.recyclerView_refer_history);
         txtReferWallet = view.findViewById(R.id.tv_refer_wallet);
         txtCollectFriendCoin = view.findViewById(R.id.btn_redeem_refer_wallet);
         imgNoDeta = view.findViewById(R.id.img_no_deta);

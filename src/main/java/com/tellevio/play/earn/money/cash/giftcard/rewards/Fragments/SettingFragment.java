@@ -62,13 +62,13 @@ public class SettingFragment extends Fragment {
             window.setStatusBarColor(Color.parseColor("#CC9932"));
         }
 
-        privacyCard=(CardView)view.findViewById(R.id.card_privacy);
-        termsCard=(CardView)view.findViewById(R.id.card_terms);
-        faqCard=(CardView)view.findViewById(R.id.card_faq);
-        rateCard=(CardView)view.findViewById(R.id.card_rate);
-        contactCard=(CardView)view.findViewById(R.id.card_contact);
-        imgBack=(ImageView)view.findViewById(R.id.img_back);
-        languageCard=(CardView)view.findViewById(R.id.card_language);
+        privacyCard=view.findViewById(R.id.card_privacy);
+        termsCard=view.findViewById(R.id.card_terms);
+        faqCard=view.findViewById(R.id.card_faq);
+        rateCard=view.findViewById(R.id.card_rate);
+        contactCard=view.findViewById(R.id.card_contact);
+        imgBack=view.findViewById(R.id.img_back);
+        languageCard=view.findViewById(R.id.card_language);
 
         languageCard.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.CBack;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Constants;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalAddRefer.ModalAddReferId;
-import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalAddRefer.Response;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.R;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
 import com.google.gson.Gson;
@@ -83,11 +82,11 @@ public class InputCodePopup extends Dialog {
                     // Gson returns null for empty input, and then nothing is shown. Otherwise both
                     // branches toast the first response entry's message.
                     if (referId != null) {
-                        if (((Response) referId.getResponse().get(0)).getStatus().trim().equalsIgnoreCase("success")) {
-                            Toast.makeText(c, "" + ((Response) referId.getResponse().get(0)).getMessage(), Toast.LENGTH_SHORT).show();
+                        if (referId.getResponse().get(0).getStatus().trim().equalsIgnoreCase("success")) {
+                            Toast.makeText(c, "" + referId.getResponse().get(0).getMessage(), Toast.LENGTH_SHORT).show();
 
                         } else {
-                            Toast.makeText(c, "" + ((Response) referId.getResponse().get(0)).getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(c, "" + referId.getResponse().get(0).getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.CBack;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Constants;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalUserNameUpdate.ModalUserNameUpdate;
-import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalUserNameUpdate.Response;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Fragments.ProfileFragment;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.R;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
@@ -77,14 +76,14 @@ public class UserPopup extends Dialog {
                 if (modalUserNameUpdate != null) {
                     // Success means the status text equals this exact phrase, ignoring case. Any
                     // other status text is shown as a toast instead.
-                    if (((Response) modalUserNameUpdate.getResponse().get(0)).getStatus().equalsIgnoreCase("Record updated successfully")) {
+                    if (modalUserNameUpdate.getResponse().get(0).getStatus().equalsIgnoreCase("Record updated successfully")) {
                         // ProfileFragment's static views must already exist when the reply
                         // arrives, or this line fails.
-                        ProfileFragment.txtUsername.setText("" + ((Response) modalUserNameUpdate.getResponse().get(0)).getUsername());
+                        ProfileFragment.txtUsername.setText("" + modalUserNameUpdate.getResponse().get(0).getUsername());
                         // The edit icon is hidden only after a successful rename.
                         ProfileFragment.imgEditProfile.setVisibility(View.INVISIBLE);
                     } else {
-                        Toast.makeText(c, "" + ((Response) modalUserNameUpdate.getResponse().get(0)).getStatus(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(c, "" + modalUserNameUpdate.getResponse().get(0).getStatus(), Toast.LENGTH_SHORT).show();
 
                     }
                 }

@@ -14,7 +14,6 @@ import android.widget.Toast;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.CBack;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Constants;
 import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalAddGiftCard.ModalAddGiftCard;
-import com.tellevio.play.earn.money.cash.giftcard.asdfg.Model.ModalAddGiftCard.Response;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.R;
 import com.tellevio.play.earn.money.cash.giftcard.rewards.Utils.Constant;
 import com.google.gson.Gson;
@@ -99,7 +98,7 @@ public class Withdraw_popup extends Dialog {
                 // If parsing yields null, the progress dialog is closed but this form stays open.
                 // Otherwise only the first response status is toasted.
                 if (modalAddGiftCard != null) {
-                    Toast.makeText(c, "" + ((Response) modalAddGiftCard.getResponse().get(0)).getStatus(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(c, "" + modalAddGiftCard.getResponse().get(0).getStatus(), Toast.LENGTH_SHORT).show();
                     dismiss();
                 }
             }
