@@ -100,10 +100,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
                 // relaunched activity already sees the new code.
                 loginPrefsEditor.apply();
 
-                // SettingFragment.cdd and LanguagePopup.c must be set when a row is tapped, or
+                // SettingFragment.languagePopup and LanguagePopup.c must be set when a row is tapped, or
                 // this throws. The dialog is closed, the task is cleared, and then a fresh
                 // BottomNavigationActivity starts so the language is applied on creation.
-                SettingFragment.cdd.dismiss();
+                SettingFragment.languagePopup.dismiss();
                 LanguagePopup.c.finishAffinity();
                 context.startActivity(new Intent(context, BottomNavigationActivity.class));
             }

@@ -56,7 +56,7 @@ public class LeaderBoardFragment2 extends Fragment {
     int currentItems;
     int totalItems;
     int scrollOutItems;
-    private boolean isScrolling = false;
+    private boolean isLoadingPage = false;
 
     public LeaderBoardFragment2() {
         // Required empty public constructor
@@ -172,12 +172,12 @@ public class LeaderBoardFragment2 extends Fragment {
      * Loads the first page for the given tab and rebuilds the list. Resets count to 0, so after
      * switching tabs the next page request starts again at 10.
      */
-    private void getLeaderBoard(final String team) {
+    private void getLeaderBoard(final String period) {
         count=0;
         HashMap<String, Object> param = new HashMap<>();
         // The first request always sends "0" under key "1"; later pages send count instead (10,
         // 20, 30 ...).
-        param.put("0",team);
+        param.put("0",period);
         param.put("1","0");
 
         Constants.getInstance().callMethod(Constants.leaderBoardDeta, param, new CBack() {
@@ -219,7 +219,7 @@ public class LeaderBoardFragment2 extends Fragment {
                     // the scrolling and paging is detected from its scroll position.
                     recyclerView.setNestedScrollingEnabled(false);
 
-                    // Each first-page load sets a new listener, so paging always uses the team of
+                    // Each first-page load sets a new listener, so paging always uses the period of
                     // the most recent tab.
                     leaderListView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener()
                     {
@@ -242,11 +242,11 @@ public class LeaderBoardFragment2 extends Fragment {
                                         // Fetches more only when the last item is on screen: 10
                                         // attached children starting at position 0 with 10 items
                                         // gives 10 >= 10.
-                                        if (!isScrolling && (currentItems + scrollOutItems) >= totalItems) {
+                                        if (!isLoadingPage && (currentItems + scrollOutItems) >= totalItems) {
 
                                             process.setVisibility(View.VISIBLE);
-                                            isScrolling = true;
-                                            getLeaderBoard1(team);
+                                            isLoadingPage = true;
+                                            getLeaderBoard1(period);
                                         }
                                     }
                                 }
@@ -278,23 +278,23 @@ public class LeaderBoardFragment2 extends Fragment {
     }
 
     /**
-     * Fetches the next page for the same team and appends it to the list shown now, unless another
+     * Fetches the next page for the same period and appends it to the list shown now, unless another
      * tab has been loaded meanwhile. No other page is asked for until this one is answered.
      */
-    private void getLeaderBoard1(final String team) {
+    private void getLeaderBoard1(final String period) {
         final List<Response> shownList = leaderList;
         // Raised before the request, so the first call after a tab load sends 10.
         count = count + 10;
 
         HashMap<String, Object> param = new HashMap<>();
-        param.put("0",team);
+        param.put("0",period);
         param.put("1",String.valueOf(count));
 
         Constants.getInstance().callMethod(Constants.leaderBoardDeta, param, new CBack() {
             @Override
             public void success(String detail) {
                 process.setVisibility(View.GONE);
-                isScrolling = false;
+                isLoadingPage = false;
                 Gson gson1 = new Gson();
 
                 ModalGetLeader model = gson1.fromJson(detail, ModalGetLeader.class);
@@ -318,7 +318,7 @@ public class LeaderBoardFragment2 extends Fragment {
                 // A failed page only hides the progress bar and shows a toast; the loaded rows
                 // stay.
                 process.setVisibility(View.GONE);
-                isScrolling = false;
+                isLoadingPage = false;
                 if (isAdded()) Toast.makeText(getActivity(),getString(R.string.check_internet),Toast.LENGTH_SHORT).show();
             }
         });

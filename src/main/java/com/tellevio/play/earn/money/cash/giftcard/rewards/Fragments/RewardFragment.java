@@ -122,9 +122,9 @@ public class RewardFragment extends Fragment {
                 // The fragment replaces whatever fills the container of this view and joins the
                 // back stack, so Back returns to this list.
                 AppCompatActivity activity = (AppCompatActivity) getContext();
-                Fragment alPush = new RedeemAllGiftFragment();
+                Fragment fragment = new RedeemAllGiftFragment();
                 activity.getSupportFragmentManager().beginTransaction()
-                        .replace(((ViewGroup) getView().getParent()).getId(), alPush)
+                        .replace(((ViewGroup) getView().getParent()).getId(), fragment)
                         .addToBackStack(null).commit();
             }
         });
@@ -282,13 +282,13 @@ public class RewardFragment extends Fragment {
                 if(!giftCardList.get(position).getGiftcashstatus().trim().equalsIgnoreCase("INACTIVE")){
                     giftCardId = giftCardList.get(position).getId();
                     AppCompatActivity activity = (AppCompatActivity) getContext();
-                    Fragment alPush = new RewardDetailFragment();
+                    Fragment fragment = new RewardDetailFragment();
                     Bundle bundle = new Bundle();
                     // This key must match the one RewardDetailFragment reads from its arguments.
                     bundle.putString("cardId", giftCardId);
-                    alPush.setArguments(bundle);
+                    fragment.setArguments(bundle);
                     activity.getSupportFragmentManager().beginTransaction()
-                            .replace(((ViewGroup) getView().getParent()).getId(), alPush)
+                            .replace(((ViewGroup) getView().getParent()).getId(), fragment)
                             .addToBackStack(null).commit();
                 }
             }

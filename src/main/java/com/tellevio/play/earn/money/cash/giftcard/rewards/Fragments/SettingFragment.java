@@ -31,7 +31,7 @@ public class SettingFragment extends Fragment {
     CardView privacyCard,termsCard,faqCard,rateCard,contactCard,languageCard;
     private Fragment fragmentInFrame;
     ImageView imgBack;
-    public static LanguagePopup cdd;
+    public static LanguagePopup languagePopup;
 
     public SettingFragment() {
         // Required empty public constructor
@@ -76,11 +76,11 @@ public class SettingFragment extends Fragment {
 
                 // Each tap builds a new popup and overwrites the static field, so the field always
                 // holds the most recently opened one.
-                cdd = new LanguagePopup(getActivity());
+                languagePopup = new LanguagePopup(getActivity());
                 // A transparent window background lets the layout's own shape show instead of the
                 // default dialog frame.
-                cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                cdd.show();
+                languagePopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                languagePopup.show();
             }
         });
 

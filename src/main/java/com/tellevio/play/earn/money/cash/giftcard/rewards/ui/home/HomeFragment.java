@@ -154,11 +154,11 @@ public class HomeFragment extends Fragment {
                 // below.
                 navView.getMenu().getItem(2).setChecked(true);
 
-                AppCompatActivity abc = (AppCompatActivity) getContext();
+                AppCompatActivity activity = (AppCompatActivity) getContext();
                 Fragment fragment = new ProfileFragment();
                 // Replaces whatever container holds this fragment's view, and the back stack entry
                 // returns here on back.
-                abc.getSupportFragmentManager().beginTransaction().replace(((ViewGroup) getView().getParent()).getId(), fragment).addToBackStack(null).commit();
+                activity.getSupportFragmentManager().beginTransaction().replace(((ViewGroup) getView().getParent()).getId(), fragment).addToBackStack(null).commit();
             }
         });
 
