@@ -317,9 +317,7 @@ public class BottomNavigationActivity extends AppCompatActivity {
                 if (hit10000 != null) {
                     if (hit10000.getResponse().get(0).getFlag().trim().equalsIgnoreCase("Yes")){
 
-                        String eventName = "Reach to 10000 coins";
-                        String userDetails = hit10000.getResponse().get(0).getMessage();
-                        Tracker.sendEvent(eventName, userDetails);
+                        Tracker.sendEvent("Reach to 10000 coins", hit10000.getResponse().get(0).getMessage());
                     }
 
 
@@ -352,14 +350,14 @@ public class BottomNavigationActivity extends AppCompatActivity {
         Constants.getInstance().callMethod(Constants.userBlock, map, new CBack() {
             @Override
             public void success(String value) {
-                ModalBlock blockView = new Gson().fromJson(value, ModalBlock.class);
+                ModalBlock block = new Gson().fromJson(value, ModalBlock.class);
                 if (pd.isShowing()) {
                     pd.dismiss();
                 }
-                if (blockView != null) {
+                if (block != null) {
                     // Both conditions are required: flag "Success" and blockornot "1", each
                     // compared ignoring case.
-                    if (blockView.getResponse().get(0).getFlag().equalsIgnoreCase("Success") && blockView.getResponse().get(0).getBlockornot().equalsIgnoreCase("1")) {
+                    if (block.getResponse().get(0).getFlag().equalsIgnoreCase("Success") && block.getResponse().get(0).getBlockornot().equalsIgnoreCase("1")) {
 
                         BlockPopup blockPopup = new BlockPopup(BottomNavigationActivity.this);
                         blockPopup.show();

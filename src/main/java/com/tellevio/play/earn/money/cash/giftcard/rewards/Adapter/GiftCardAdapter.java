@@ -56,8 +56,7 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.MyView
                     RewardDetailFragment.txtSubCoins.setText(String.valueOf(cardlist.get(position).getCoins()) +" Coins");
                     RewardDetailFragment.giftId = cardlist.get(position).getId();
                     RewardDetailFragment.cardCoins = cardlist.get(position).getCoins();
-                    int previousItem = position;
-                    if (previousItem != -1) {
+                    if (position != -1) {
                         selected_position = position;
                         // A full rebind is needed so the old row drops the primary tint and the
                         // tapped row gains it.

@@ -179,10 +179,9 @@ public class ProfileFragment extends Fragment {
                 ModalProfile model = gson1.fromJson(detail, ModalProfile.class);
                 if (model != null && isAdded()) {
                     // Only the first entry of the response is read for every field.
-                    String s = model.getResponse().get(0).getUsernameupdateornot();
                     // "YES" hides the edit icon; INVISIBLE keeps its space so the layout doesn't
                     // shift.
-                    if (s.trim().equalsIgnoreCase("YES")) {
+                    if (model.getResponse().get(0).getUsernameupdateornot().trim().equalsIgnoreCase("YES")) {
                         imgEditProfile.setVisibility(View.INVISIBLE);
                     } else {
                         imgEditProfile.setVisibility(View.VISIBLE);
@@ -195,8 +194,7 @@ public class ProfileFragment extends Fragment {
                     txtMoney.setText(model.getResponse().get(0).getCoin());
 
 
-                    String date = model.getResponse().get(0).getRegisterdate();
-                    String parseDate = parseDateToddMMyyyy(date);
+                    String parseDate = parseDateToddMMyyyy(model.getResponse().get(0).getRegisterdate());
 
                     txtRegisterdate.setText(getString(R.string.profile_member)+" : "+parseDate);
                     // "YES", trimmed and case-insensitive, shows the red dot on the badges link.

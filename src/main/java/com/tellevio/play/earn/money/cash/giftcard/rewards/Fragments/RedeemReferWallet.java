@@ -124,8 +124,7 @@ public class RedeemReferWallet extends Fragment {
                 ModalAddRedeem modal = gson.fromJson(body, ModalAddRedeem.class);
                 if (modal != null && isAdded()) {
                     // The outcome is taken from the first response entry only.
-                    String res = modal.getResponse().get(0).getFlag();
-                    if (res.trim().equalsIgnoreCase("success")) {
+                    if (modal.getResponse().get(0).getFlag().trim().equalsIgnoreCase("success")) {
                         Toast.makeText(getActivity(), getString(R.string.success), Toast.LENGTH_SHORT).show();
                         getReferWalllet();
                         // Reloads the history without a dialog, since the one for this request has
@@ -266,8 +265,7 @@ public class RedeemReferWallet extends Fragment {
                 ModalReferWallet modal = gson.fromJson(body, ModalReferWallet.class);
                 if (modal != null) {
                     //tv_redeem_earning
-                    String coin = modal.getResponse().get(0).getReferwallets();
-                    txtReferEarn.setText(coin);
+                    txtReferEarn.setText(modal.getResponse().get(0).getReferwallets());
                 }
 
             }

@@ -76,8 +76,7 @@ public class LanguagePopup  extends Dialog {
         // The adapter receives the shared static activity, not necessarily the one this dialog was
         // built with.
         adapter = new LanguageAdapter(c, languagesList);
-        LinearLayoutManager userHistoryLayoutManager = new LinearLayoutManager(c);
-        recyclerView.setLayoutManager(userHistoryLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(c));
         recyclerView.setAdapter(adapter);
     }
 }
