@@ -24,12 +24,12 @@ public class PrivacyPolicyActivty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy_activty);
         txtPrivacy = findViewById(R.id.tv_privay_text);
-                HashMap< String, Object > callRegloginDone = new HashMap<String, Object>();
-                callRegloginDone.put("0", "");
+                HashMap< String, Object > map = new HashMap<String, Object>();
+                map.put("0", "");
                 ProgressDialog pd=new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-                Constants.getInstance().callMethod(Constants.privacyPoicy, callRegloginDone, new CBack() {
+                Constants.getInstance().callMethod(Constants.privacyPoicy, map, new CBack() {
                     @Override
                     public void success(String result) {
                         if(pd.isShowing()){

@@ -121,9 +121,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         Constant.loginSharedPreferences = getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
     }
     private void installappUser() {
-        HashMap<String, Object> callReglogin = new HashMap<>();
-        callReglogin.put("0",deviceId);
-        Constants.getInstance().callMethod(Constants.installedApp, callReglogin, new CBack() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("0",deviceId);
+        Constants.getInstance().callMethod(Constants.installedApp, map, new CBack() {
             @Override
             public void success(String result) {
                 ModalIntsllApp modalIntsllApp=new Gson().fromJson(result,ModalIntsllApp.class);

@@ -26,12 +26,12 @@ public class TermsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_terms);
         txtTerms = findViewById(R.id.tv_terms_text);
 
-        HashMap< String, Object > callRegloginDone = new HashMap<String, Object>();
-        callRegloginDone.put("0", "");
+        HashMap< String, Object > map = new HashMap<String, Object>();
+        map.put("0", "");
         ProgressDialog pd=new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_waite));
         pd.show();
-        Constants.getInstance().callMethod(Constants.termsandcondition, callRegloginDone, new CBack() {
+        Constants.getInstance().callMethod(Constants.termsandcondition, map, new CBack() {
             @Override
             public void success(String result) {
                 if(pd.isShowing()){
