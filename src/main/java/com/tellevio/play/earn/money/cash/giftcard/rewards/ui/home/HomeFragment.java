@@ -278,12 +278,12 @@ public class HomeFragment extends Fragment {
 
                         // Gson gives null for an empty response body, which skips the whole
                         // carousel setup.
-                        ModalHomeBanner ss = new Gson().fromJson(response, ModalHomeBanner.class);
+                        ModalHomeBanner model = new Gson().fromJson(response, ModalHomeBanner.class);
 
-                        if (ss != null && isAdded()) {
+                        if (model != null && isAdded()) {
 
                             bannerList = new ArrayList<>();
-                            bannerList = ss.getResponse();
+                            bannerList = model.getResponse();
 
                             // The adapter, layout manager and snap helper are set up anew on each
                             // successful response; the pager snap makes each banner stop whole.
@@ -346,13 +346,13 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void success(String response) {
 
-                        ModalWallet ss = new Gson().fromJson(response, ModalWallet.class);
+                        ModalWallet model = new Gson().fromJson(response, ModalWallet.class);
 
-                        if (ss != null) {
+                        if (model != null) {
 
                             // Reads only the first entry, so the response list needs at least one
                             // element.
-                            txtCoin.setText(ss.getResponse().get(0).getCoin());
+                            txtCoin.setText(model.getResponse().get(0).getCoin());
 
                         } else {
 
@@ -398,7 +398,7 @@ public class HomeFragment extends Fragment {
                     public void success(String response) {
 
 
-                        ModalPrivonorUpdate ss = new Gson().fromJson(response, ModalPrivonorUpdate.class);
+                        ModalPrivonorUpdate model = new Gson().fromJson(response, ModalPrivonorUpdate.class);
 
                     }
 
@@ -522,89 +522,89 @@ public class HomeFragment extends Fragment {
 
                         Log.d("event detail trigger ", "Api Call sucess ");
                         Log.d("responseappsflyer", response);
-                        ModalOfferwallInstallApp ss = new Gson().fromJson(response, ModalOfferwallInstallApp.class);
+                        ModalOfferwallInstallApp model = new Gson().fromJson(response, ModalOfferwallInstallApp.class);
 
-                        if (ss != null) {
+                        if (model != null) {
 
                             // Only the first matching flag sends a Kochava event, and a flag
                             // matching none of these sends nothing. Flags are compared
                             // case-insensitively to the strings exactly as written here.
-                            if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("Five")) {
+                            if (model.getResponse().get(0).getFlag().equalsIgnoreCase("Five")) {
 
                                 Tracker.sendEvent(
                                         "Play 5 Games",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
-                            } else if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("Three")) {
+                            } else if (model.getResponse().get(0).getFlag().equalsIgnoreCase("Three")) {
 
                                 Tracker.sendEvent(
                                         "Play 3 Games",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
-                            } else if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("Two")) {
+                            } else if (model.getResponse().get(0).getFlag().equalsIgnoreCase("Two")) {
 
                                 Tracker.sendEvent(
                                         "Play 2 Games",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
-                            } else if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("Ten")) {
+                            } else if (model.getResponse().get(0).getFlag().equalsIgnoreCase("Ten")) {
 
                                 Tracker.sendEvent(
                                         "Play 10 Games",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
-                            } else if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("Fiften")) {
+                            } else if (model.getResponse().get(0).getFlag().equalsIgnoreCase("Fiften")) {
 
                                 Tracker.sendEvent(
                                         "Play 15 Games",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
-                            } else if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("Twenty")) {
+                            } else if (model.getResponse().get(0).getFlag().equalsIgnoreCase("Twenty")) {
 
                                 Tracker.sendEvent(
                                         "Play 20 Games",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
-                            } else if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("TwentyFive")) {
+                            } else if (model.getResponse().get(0).getFlag().equalsIgnoreCase("TwentyFive")) {
 
                                 Tracker.sendEvent(
                                         "Play 25 Games",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
-                            } else if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("Thirty")) {
+                            } else if (model.getResponse().get(0).getFlag().equalsIgnoreCase("Thirty")) {
 
                                 Tracker.sendEvent(
                                         "Play 30 Games",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
-                            } else if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("ThirtyFive")) {
+                            } else if (model.getResponse().get(0).getFlag().equalsIgnoreCase("ThirtyFive")) {
 
                                 Log.d("event detail trigger ", "kochava entry triggered");
 
 
                                 Tracker.sendEvent(
                                         "Play 35 Games",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
                             }
 
                             // The AppsFlyer flag is read separately from the Kochava flag above,
                             // so one response can log an event to both trackers.
-                            if (ss.getResponse().get(0).getAppflyerflag().equalsIgnoreCase("TwentyFive")) {
+                            if (model.getResponse().get(0).getAppflyerflag().equalsIgnoreCase("TwentyFive")) {
                                 Map<String, Object> eventValue = new HashMap<>();
-                                eventValue.put("play 25 games", ss.getResponse().get(0).getMessage());
+                                eventValue.put("play 25 games", model.getResponse().get(0).getMessage());
                                 AppsFlyerLib.getInstance().logEvent(getActivity(),
                                         "Play 25 games", eventValue);
 
-                            } else if (ss.getResponse().get(0).getAppflyerflag().equalsIgnoreCase("Thirty")) {
+                            } else if (model.getResponse().get(0).getAppflyerflag().equalsIgnoreCase("Thirty")) {
                                 Map<String, Object> eventValue = new HashMap<>();
-                                eventValue.put("play 30 games", ss.getResponse().get(0).getMessage());
+                                eventValue.put("play 30 games", model.getResponse().get(0).getMessage());
                                 AppsFlyerLib.getInstance().logEvent(getActivity(),
                                         "Play 30 Games", eventValue);
 
-                            } else if (ss.getResponse().get(0).getAppflyerflag().equalsIgnoreCase("ThirtyFive")) {
+                            } else if (model.getResponse().get(0).getAppflyerflag().equalsIgnoreCase("ThirtyFive")) {
                                 Map<String, Object> eventValue = new HashMap<>();
-                                eventValue.put("play 35 games", ss.getResponse().get(0).getMessage());
+                                eventValue.put("play 35 games", model.getResponse().get(0).getMessage());
                                 AppsFlyerLib.getInstance().logEvent(getActivity(),
                                         "Play 35 Games", eventValue);
                             }
@@ -631,17 +631,17 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void success(String response) {
 
-                        ModalFirstTime5000 ss = new Gson().fromJson(response, ModalFirstTime5000.class);
+                        ModalFirstTime5000 model = new Gson().fromJson(response, ModalFirstTime5000.class);
 
-                        if (ss != null) {
+                        if (model != null) {
 
                             // The 5000-coin event is sent whenever the first entry's flag reads
                             // "Yes"; this check runs on view creation and after each reward.
-                            if (ss.getResponse().get(0).getFlag().equalsIgnoreCase("Yes")) {
+                            if (model.getResponse().get(0).getFlag().equalsIgnoreCase("Yes")) {
 
                                 Tracker.sendEvent(
                                         "Reach to 5000 coins",
-                                        ss.getResponse().get(0).getMessage());
+                                        model.getResponse().get(0).getMessage());
 
                             }
 
